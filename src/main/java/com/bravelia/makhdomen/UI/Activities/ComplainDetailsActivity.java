@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bravelia.makhdomen.R;
-import com.bravelia.makhdomen.UI.Adapters.ComplaintsAdapter;
+import com.bravelia.makhdomen.UI.Adapters.SuggesstionsComplaintsAdapter;
 import com.bravelia.makhdomen.base.ParentActivity;
 import com.bravelia.makhdomen.models.ViewAllComplaintsModel;
 
@@ -27,7 +27,7 @@ public class ComplainDetailsActivity extends ParentActivity {
     @BindView(R.id.tv_complain_content)
     TextView tvComplainContent;
 
-    ComplaintsAdapter adapter;
+    SuggesstionsComplaintsAdapter adapter;
     LinearLayoutManager layout;
     ViewAllComplaintsModel model;
 
@@ -55,7 +55,7 @@ public class ComplainDetailsActivity extends ParentActivity {
         model = (ViewAllComplaintsModel) getIntent().getSerializableExtra("model");
 
         layout = new LinearLayoutManager(mContext);
-        adapter = new ComplaintsAdapter(mContext, model.getReply(), R.layout.item_suggesions_complaints);
+        adapter = new SuggesstionsComplaintsAdapter(mContext, model.getReply(), R.layout.item_suggesions_complaints);
         rvRecycle.setLayoutManager(layout);
         rvRecycle.setAdapter(adapter);
 

@@ -61,9 +61,16 @@ public class TermsActivity extends ParentActivity {
 
     }
 
+    /**
+     * The page this screen shows; the other text pages override it.
+     */
+    protected Call<TermsAboutPrivacyResonse> page(String lang) {
+        return RetroWeb.getClient().create(ServiceApi.class).getTerms(47, "android", lang);
+    }
+
     public void getPrivacy(String lang) {
         showProgressDialog(getString(R.string.please_wait));
-        RetroWeb.getClient().create(ServiceApi.class).getTerms(47, "android",lang).enqueue(new Callback<TermsAboutPrivacyResonse>() {
+        page(lang).enqueue(new Callback<TermsAboutPrivacyResonse>() {
             @Override
             public void onResponse(Call<TermsAboutPrivacyResonse> call, Response<TermsAboutPrivacyResonse> response) {
                 hideProgressDialog();

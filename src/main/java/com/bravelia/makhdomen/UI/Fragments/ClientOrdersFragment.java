@@ -40,13 +40,13 @@ import retrofit2.Response;
  * chat for that order.
  */
 public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMenuItemClickListener, OnItemClickListener {
-    @BindView(R.id_2.tv_active_orders)
+    @BindView(R.id.tv_active_orders)
     TextView tvActiveOrders;
-    @BindView(R.id_2.tv_order_status)
+    @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;
-    @BindView(R.id_2.ib_drop_down)
+    @BindView(R.id.ib_drop_down)
     ImageButton ibMenu;
-    @BindView(R.id_2.rv_recycle)
+    @BindView(R.id.rv_recycle)
     RecyclerView rvOrders;
     /**
      * Read without a null check in initializeComponents and onRealResume, so it must be set before
@@ -57,7 +57,7 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
     LinearLayoutManager layoutManager;
     OrdersAdapter ordersAdapter;
     ArrayList<OrderModel> orderModels;
-    @BindView(R.id_2.rell)
+    @BindView(R.id.rell)
     RelativeLayout relativeLayout;
 
     @Override
@@ -146,7 +146,7 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
 
-            case R.id_2.active_orders:
+            case R.id.active_orders:
                 tvOrderStatus.setText(getString(R.string.active_orders));
                 tvOrderStatus.setTextColor(getResources().getColor(R.color.green));
                 if (key.contains("client")) {
@@ -159,7 +159,7 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
 
                 }
                 return true;
-            case R.id_2.finished_orders:
+            case R.id.finished_orders:
                 tvOrderStatus.setText(getString(R.string.finished_orders));
                 tvOrderStatus.setTextColor(getResources().getColor(R.color.red));
                 if (key.contains("client")) {

@@ -25,10 +25,10 @@ public class ClientOrdersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvActiveOrders = Utils.findRequiredViewAsType(source, R.id_2.tv_active_orders, "field 'tvActiveOrders'", TextView.class);
-    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id_2.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ib_drop_down, "field 'ibMenu' and method 'getMenu'");
-    target.ibMenu = Utils.castView(view, R.id_2.ib_drop_down, "field 'ibMenu'", ImageButton.class);
+    target.tvActiveOrders = Utils.findRequiredViewAsType(source, R.id.tv_active_orders, "field 'tvActiveOrders'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_drop_down, "field 'ibMenu' and method 'getMenu'");
+    target.ibMenu = Utils.castView(view, R.id.ib_drop_down, "field 'ibMenu'", ImageButton.class);
     ibMenuView = view;
     // The debouncing listener collapses rapid repeated taps, so one burst opens one popup.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,8 +37,8 @@ public class ClientOrdersFragment_ViewBinding implements Unbinder {
         target.getMenu();
       }
     });
-    target.rvOrders = Utils.findRequiredViewAsType(source, R.id_2.rv_recycle, "field 'rvOrders'", RecyclerView.class);
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id_2.rell, "field 'relativeLayout'", RelativeLayout.class);
+    target.rvOrders = Utils.findRequiredViewAsType(source, R.id.rv_recycle, "field 'rvOrders'", RecyclerView.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rell, "field 'relativeLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -79,9 +79,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
     @Override
     protected void initializeComponents(View view) {
-        // Searched in the activity's fragment manager; a null result fails on the next line.
-        SupportMapFragment mapFragment = (SupportMapFragment) getActivity()
-                .getSupportFragmentManager().findFragmentById(R.id.map);
+        // The map is nested in this fragment's layout, so it belongs to the child fragment manager.
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         // onMapReady() reads lat and lng, which are only assigned below, so it depends on the
         // callback running after this method returns.
         mapFragment.getMapAsync(this);

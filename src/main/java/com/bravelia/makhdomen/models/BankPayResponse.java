@@ -1,0 +1,7 @@
+package com.bravelia.makhdomen.models;
+
+/**
+ * Answer of bank/pay.
+ */
+public class BankPayResponse extends BaseResponse {
+}

@@ -1,0 +1,7 @@
+package com.bravelia.makhdomen.models;
+
+/**
+ * Answer of complaint/create.
+ */
+public class CreateComplaintResponse extends BaseResponse {
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Maps (a renderer): a marker on the map.
+ */
+public class Marker {
+    private LatLng position;
+    private final BitmapDescriptor icon;
+
+    public Marker(MarkerOptions options) {
+        position = options.position;
+        icon = options.icon;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}
