@@ -157,11 +157,18 @@ public abstract class AppTestBase {
     /** The activity that the given one started last, created and shown. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
+        return start(expected, started(from, expected.getName()));
+    }
+
+    /** The next intent the activity started for a component whose name starts so. */
+    protected static Intent started(Activity from, String component) {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith(component)) {
+                return intent;
+            }
         }
-        return start(expected, intent);
+        throw new AssertionError("no " + component + " was started");
     }
 
     /** The text of the last toast, which CommonUtil shows in its own layout. */
@@ -174,8 +181,18 @@ public abstract class AppTestBase {
         return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.tv_toast_message)).getText().toString();
     }
 
+    /** Taps the row at the position of a list, or the view with the id in it. */
+    protected static void clickRow(android.support.v7.widget.RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -73,6 +73,7 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
     double lat,lng;
     private static final int RC_SIGN_IN = 7;
     private CallbackManager callbackManager;
+    private GoogleApiClient googleApiClient;
 
     String name,email,first_name,last_name,id,text;
     String socialType;
@@ -123,6 +124,7 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
                 .requestEmail()
                 .build();
         signInButton.setScopes(gso.getScopeArray());
+        googleApiClient = new GoogleApiClient.Builder(mContext).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
         callbackManager = CallbackManager.Factory.create();
         locationManager = ((LocationManager) getSystemService(Context.LOCATION_SERVICE));
         loginButton.setReadPermissions(Arrays.asList("public_profile", "email"));
@@ -286,7 +288,7 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
 
     @OnClick(R.id.ib_google_plus)
     void signinWithGooglePlus() {
-        Log.e("GOOGLEGOOGLE","GOOGLEGOOGLE");
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(googleApiClient), RC_SIGN_IN);
     }
 
     @OnClick(R.id.ib_twitter)
