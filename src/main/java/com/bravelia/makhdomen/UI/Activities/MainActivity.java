@@ -244,6 +244,7 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
 
 
         transaction.commit();
+        selectedTab = R.id.navigation_home;
 
     }
 
@@ -272,6 +273,7 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
         transaction.show(notificationsFragment);
 
         transaction.commit();
+        selectedTab = R.id.navigation_notifications;
 
     }
 
@@ -306,6 +308,7 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
         }
 
         transaction.commit();
+        selectedTab = R.id.navigation_requests;
     }
 
     /**
@@ -338,6 +341,7 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
             transaction.show(clientProfileFragment);
         }
         transaction.commit();
+        selectedTab = R.id.navigation_profile;
     }
 
     @Override

@@ -1,0 +1,166 @@
+package com.bravelia.makhdomen;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravelia.makhdomen.UI.Activities.ChatActivtiy;
+import com.bravelia.makhdomen.UI.Activities.CreateDeliverOrderActivity;
+import com.bravelia.makhdomen.UI.Activities.MainActivity;
+import com.bravelia.makhdomen.UI.Activities.MainOrdersActivity;
+import com.bravelia.makhdomen.UI.Activities.SearchActivity;
+import com.bravelia.makhdomen.UI.Activities.SplashActivity;
+import com.bravelia.makhdomen.models.UserModel;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MainScreenTest extends AppTestBase {
+
+    private static Fragment tab(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void select(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        waitFor(() -> true);
+    }
+
+    private static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.rv_recycle);
+    }
+
+    /** A dialog button by its text. */
+    private static void press(Dialog dialog, String text) {
+        pressIn(dialog.getWindow().getDecorView(), text);
+        waitFor(() -> true);
+    }
+
+    private static boolean pressIn(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (pressIn(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void tabsSwitchAndBackReturnsHomeThenAsksToExit() {
+        signIn(account("client"));
+        MainActivity main = start(MainActivity.class, null);
+        assertFalse(tab(main, "home").isHidden());
+        assertTrue(tab(main, "profile").isHidden() && tab(main, "orders").isHidden() && tab(main, "notify").isHidden());
+        select(main, R.id.navigation_profile);
+        assertTrue(tab(main, "home").isHidden());
+        assertFalse(tab(main, "profile").isHidden());
+        main.onBackPressed();
+        waitFor(() -> true);
+        assertFalse(tab(main, "home").isHidden());
+        assertTrue(tab(main, "profile").isHidden());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FancyAlertDialog);
+    }
+
+    @Test
+    public void guestIsAskedToSignInForALockedTab() {
+        MainActivity main = start(MainActivity.class, null);
+        assertFalse(tab(main, "home").isHidden());
+        select(main, R.id.navigation_requests);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof FancyAlertDialog);
+        press(prompt, main.getString(R.string.ok));
+        next(main, SplashActivity.class);
+    }
+
+    @Test
+    public void keyExtraOpensTheOrdersTab() {
+        signIn(account("client"));
+        MainActivity main = start(MainActivity.class, new Intent(context, MainActivity.class).putExtra("key", "order"));
+        assertFalse(tab(main, "orders").isHidden());
+        assertTrue(tab(main, "home").isHidden());
+    }
+
+    @Test
+    public void homeShowsCategoriesAndNearestPlacesAndFiltersByCategory() {
+        signIn(account("client"));
+        prefs.setMyLat("24.7136");
+        prefs.setMyLng("46.6753");
+        MainActivity main = start(MainActivity.class, null);
+        Fragment home = tab(main, "home");
+        RecyclerView categories = home.getView().findViewById(R.id.rv_categories);
+        waitFor(() -> categories.getAdapter().getItemCount() == 3 && list(home).getAdapter().getItemCount() == 4);
+        clickRow(list(home), 0, 0);
+        assertEquals("Kabsa House", ((TextView) list(home).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shop_name)).getText());
+        clickRow(categories, 1, R.id.linn);
+        waitFor(() -> list(home).getAdapter().getItemCount() == 1);
+        clickRow(list(home), 0, R.id.btn_order_now);
+        Intent place = started(main, MainOrdersActivity.class.getName());
+        assertEquals("place-coffee", place.getStringExtra("place_id"));
+        home.getView().findViewById(R.id.btn_deliver_order).performClick();
+        started(main, CreateDeliverOrderActivity.class.getName());
+    }
+
+    @Test
+    public void searchFromHomeListsThePlacesByName() {
+        signIn(account("client"));
+        MainActivity main = start(MainActivity.class, null);
+        tab(main, "home").getView().findViewById(R.id.et_search).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText text = dialog.findViewById(R.id.et_place_name);
+        text.setText("coffee");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent search = started(main, SearchActivity.class.getName());
+        assertEquals("coffee", search.getStringExtra("placeName"));
+        SearchActivity results = start(SearchActivity.class, search);
+        RecyclerView list = results.findViewById(R.id.rv_recycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        clickRow(list, 0, R.id.rell);
+        assertEquals("Morning Coffee", started(results, MainOrdersActivity.class.getName()).getStringExtra("name"));
+    }
+
+    @Test
+    public void notificationsListOpensAndDeletes() {
+        UserModel client = account("client"), driver = account("driver");
+        call("user/switch_delegate?google_place_id=place-kabsa", driver.getJwt());
+        call("order/create_new?google_place_id=place-kabsa&content=rice&time_through=1&expected_price=20&latitude=24.7&longitude=46.6", client.getJwt());
+        signIn(driver);
+        MainActivity main = start(MainActivity.class, null);
+        Fragment notifications = tab(main, "notify");
+        waitFor(() -> list(notifications).getAdapter().getItemCount() == 1);
+        clickRow(list(notifications), 0, 0);
+        Intent chat = started(main, ChatActivtiy.class.getName());
+        assertEquals("order", chat.getStringExtra("key"));
+        clickRow(list(notifications), 0, R.id.ib_delelte);
+        waitFor(() -> list(notifications).getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, notifications.getView().findViewById(R.id.lay_no_item).getVisibility());
+
+        String order = call("order/my_active_orders", client.getJwt()).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        call("order/send_offer?order_id=" + order + "&price=15&latitude=24.7&longitude=46.6", driver.getJwt());
+        signIn(client);
+        main = start(MainActivity.class, null);
+        select(main, R.id.navigation_notifications);
+        Fragment clientNotifications = tab(main, "notify");
+        waitFor(() -> list(clientNotifications).getAdapter().getItemCount() == 1);
+        clickRow(list(clientNotifications), 0, 0);
+        chat = started(main, ChatActivtiy.class.getName());
+        assertEquals("offer", chat.getStringExtra("key"));
+    }
+}
