@@ -26,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -188,6 +189,25 @@ public abstract class AppTestBase {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the activity's last request for a picture as the gallery would, with a small JPEG. */
+    protected static void pickPicture(Activity activity) {
+        java.io.File file = new java.io.File(activity.getCacheDir(), "picked" + counter++ + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult request;
+        do {
+            request = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        } while (!Arrays.asList(Intent.ACTION_CHOOSER, Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT).contains(request.intent.getAction()));
+        Shadows.shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    protected void grant(String... permissions) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     protected static void click(Activity activity, int id) {

@@ -488,9 +488,13 @@ class Backend {
         });
         route("order/static_create", (request, user) -> {
             Order order = newOrder(request, user);
+            // Between two points: the pick-up point is sent as latitude/longitude, the drop-off
+            // point as deliver_place_lat/lng.
             order.place_name = "";
-            order.place_lat = number(request.param("deliver_place_lat"));
-            order.place_lng = number(request.param("deliver_place_lng"));
+            order.place_lat = order.lat;
+            order.place_lng = order.lng;
+            order.lat = number(request.param("deliver_place_lat"));
+            order.lng = number(request.param("deliver_place_lng"));
             return message(request, true, "Your order was sent", "تم إرسال طلبك");
         });
         route("place/waiting_orders", (request, user) -> ok(orders.stream()
