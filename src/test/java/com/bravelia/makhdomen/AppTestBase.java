@@ -67,7 +67,11 @@ public abstract class AppTestBase {
     protected SharedPrefManager prefs;
 
     @Before
-    public void setUpApp() {
+    public void setUpApp() throws ReflectiveOperationException {
+        // A fresh process: no tap is being held back by ButterKnife's double-tap guard.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         context = RuntimeEnvironment.getApplication();
         prefs = new SharedPrefManager(context);
     }
@@ -96,7 +100,7 @@ public abstract class AppTestBase {
     }
 
     /** The last code the server's SMS stand-in sent to this mobile number. */
-    static String smsCode(String mobile) {
+    protected static String smsCode(String mobile) {
         Matcher matcher = Pattern.compile("SMS to " + mobile + ": your \\w+ code is (\\d+)").matcher(console.toString());
         String code = null;
         while (matcher.find()) {
@@ -105,12 +109,12 @@ public abstract class AppTestBase {
         return code;
     }
 
-    static String newMobile() {
+    protected static String newMobile() {
         return "05" + (10000000 + counter++);
     }
 
     /** Calls the server as another party of a job would, and returns its JSON answer. */
-    static JsonObject call(String path, String jwt, MultipartBody files) {
+    protected static JsonObject call(String path, String jwt, MultipartBody files) {
         Request.Builder request = new Request.Builder().url(api + path)
                 .post(files != null ? files : RequestBody.create(MediaType.parse("text/plain"), ""));
         if (jwt != null) {
@@ -123,12 +127,12 @@ public abstract class AppTestBase {
         }
     }
 
-    static JsonObject call(String path, String jwt) {
+    protected static JsonObject call(String path, String jwt) {
         return call(path, jwt, null);
     }
 
     /** A new active account of the given type, as the server sends it. */
-    static UserModel account(String type) {
+    protected static UserModel account(String type) {
         String mobile = newMobile();
         JsonObject user = call("signup?full_name=User" + mobile + "&email=" + mobile + "@mail.test&mobile=" + mobile
                 + "&city_id=1&password=secret&latitude=24.71&longitude=46.67&gender=male", null).getAsJsonObject("data");
@@ -211,7 +215,12 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    /** A tap, after which the main looper runs what it posted. */
+    protected static void click(View view) {
+        view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -114,7 +114,7 @@ public class MainScreenTest extends AppTestBase {
         clickRow(list(home), 0, R.id.btn_order_now);
         Intent place = started(main, MainOrdersActivity.class.getName());
         assertEquals("place-coffee", place.getStringExtra("place_id"));
-        home.getView().findViewById(R.id.btn_deliver_order).performClick();
+        click(home.getView().findViewById(R.id.btn_deliver_order));
         started(main, CreateDeliverOrderActivity.class.getName());
     }
 
@@ -122,7 +122,7 @@ public class MainScreenTest extends AppTestBase {
     public void searchFromHomeListsThePlacesByName() {
         signIn(account("client"));
         MainActivity main = start(MainActivity.class, null);
-        tab(main, "home").getView().findViewById(R.id.et_search).performClick();
+        click(tab(main, "home").getView().findViewById(R.id.et_search));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText text = dialog.findViewById(R.id.et_place_name);
         text.setText("coffee");

@@ -63,7 +63,7 @@ public class PlaceOrderTest extends AppTestBase {
         GoogleMap map = map((SupportMapFragment) mapPage.getChildFragmentManager().findFragmentById(R.id.map));
         waitFor(() -> !map.getMarkers().isEmpty());
         assertEquals(24.7136, map.getMarkers().get(map.getMarkers().size() - 1).getPosition().latitude, 1e-6);
-        info.getView().findViewById(R.id.btn_order_now).performClick();
+        click(info.getView().findViewById(R.id.btn_order_now));
         Intent order = started(screen, CreateOrderActivity.class.getName());
         assertEquals("place-kabsa", order.getStringExtra("place_id"));
         assertEquals(call("place/info?google_place_id=place-kabsa", client.getJwt()).getAsJsonObject("data").get("delegates").getAsString(),
@@ -78,7 +78,7 @@ public class PlaceOrderTest extends AppTestBase {
         MainOrdersActivity screen = placeScreen("place-shawarma");
         Fragment info = page(screen, 0);
         assertEquals(0, ((RecyclerView) page(screen, 1).getView().findViewById(R.id.rv_recycle)).getAdapter().getItemCount());
-        info.getView().findViewById(R.id.btn_delegate).performClick();
+        click(info.getView().findViewById(R.id.btn_delegate));
         waitFor(() -> "أصبحت مندوبا لهذا المكان".equals(toast()));
         screen = placeScreen("place-shawarma");
         Fragment waiting = page(screen, 1);

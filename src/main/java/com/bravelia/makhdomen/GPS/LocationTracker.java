@@ -1,5 +1,6 @@
 package com.bravelia.makhdomen.GPS;
 
+import com.bravelia.makhdomen.App.Constant;
 import android.content.Context;
 import android.location.Location;
 import android.util.Log;
@@ -58,7 +59,7 @@ public class LocationTracker extends BaseTracker {
                 IO.Options opts = new IO.Options();
                 IO.Options opts1 = new IO.Options();
 
-                socket = IO.socket("https://tracking.example:3000",opts1);
+                socket = IO.socket(Constant.SOCKET_URL,opts1);
                 // connect() returns before the link is up, so each send re-checks connected().
                 socket.connect();
                 socket.connected();

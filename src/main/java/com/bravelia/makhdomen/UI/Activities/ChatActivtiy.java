@@ -179,7 +179,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         // On failure socket stays null. Every later use of it depends on this having succeeded.
         try {
             IO.Options opts = new IO.Options();
-            socket = IO.socket("https://chat-server.example:3000", opts);
+            socket = IO.socket(Constant.SOCKET_URL, opts);
             // connect() works asynchronously, so connected() called right after reports the state
             // at that instant.
             socket.connect();

@@ -1,5 +1,6 @@
 package com.bravelia.makhdomen.UI.Activities;
 
+import com.bravelia.makhdomen.App.Constant;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -68,8 +69,8 @@ public class ShowBillActivity extends ParentActivity {
         tvOrder = findViewById(R.id.tv_order);
         // The same URL goes to Glide and to the viewer list, so the full-screen image matches the
         // one shown here.
-        Glide.with(mContext).load("http://mndoob.example/storage/app/chat/org/"+model.getImage()).asBitmap().into(ivImage);
-        image.add("http://mndoob.example/storage/app/chat/org/"+model.getImage());
+        Glide.with(mContext).load(Constant.API_URL + "storage/app/chat/org/"+model.getImage()).asBitmap().into(ivImage);
+        image.add(Constant.API_URL + "storage/app/chat/org/"+model.getImage());
         // Label and value are joined with ":", giving the order-cost label, then ":", then the
         // products value.
         tvOrder.setText(mContext.getResources().getString(R.string.order_cost)+":"+model.getProducts());

@@ -40,8 +40,8 @@ public class NotificationsAdapter extends ParentRecyclerAdapter<NotificationsMod
         holder.tvType.setText(value);
         holder.tvTime.setText(notificationsModel.getAgo());
 
-        // Only the delete button reports clicks. The listener gets the bind-time position and must
-        // handle the removal itself.
+        // The delete button and the whole row report clicks to the same listener, which tells
+        // them apart by the view's id. It gets the bind-time position and handles the removal.
         holder.ibDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

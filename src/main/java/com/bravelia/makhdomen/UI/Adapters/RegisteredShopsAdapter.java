@@ -32,8 +32,9 @@ public class RegisteredShopsAdapter extends ParentRecyclerAdapter<MyStoresModel>
         // attachToRoot is false because RecyclerView attaches the row itself; parent is still
         // passed so the row root's layout params apply.
         View view = LayoutInflater.from(mcontext).inflate(layoutId, parent, false);
-        // Unlike the other adapters, this one attaches no item click listener to its rows.
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        holder.setOnItemClickListener(itemClickListener);
+        return holder;
     }
 
     @Override
@@ -70,6 +71,7 @@ public class RegisteredShopsAdapter extends ParentRecyclerAdapter<MyStoresModel>
 
         public ViewHolder(View view) {
             super(view);
+            setClickableRootView(view);
         }
     }
 }

@@ -50,6 +50,7 @@ public class SuggesstionsComplaintsAdapter extends ParentRecyclerAdapter<ViewAll
 
         public ViewHolder(View view) {
             super(view);
+            setClickableRootView(view);
         }
     }
 }

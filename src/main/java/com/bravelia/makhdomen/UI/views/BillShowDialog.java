@@ -1,5 +1,6 @@
 package com.bravelia.makhdomen.UI.views;
 
+import com.bravelia.makhdomen.App.Constant;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -62,10 +63,10 @@ public class BillShowDialog extends Dialog {
         ivImage = findViewById(R.id.iv_bill);
         tvDelivery=findViewById(R.id.tv_deliver);
         tvOrder = findViewById(R.id.tv_order);
-        Glide.with(context).load("http://app.example/storage/app/chat/org/" + model.getImage()).asBitmap().into(ivImage);
+        Glide.with(context).load(Constant.API_URL + "storage/app/chat/org/" + model.getImage()).asBitmap().into(ivImage);
         // The viewer takes a list, so the URL loaded above is its only entry and is opened at
         // position 0.
-        image.add("http://app.example/storage/app/chat/org/" + model.getImage());
+        image.add(Constant.API_URL + "storage/app/chat/org/" + model.getImage());
         tvOrder.setText(context.getResources().getString(R.string.order_cost)+":" + model.getProducts());
         tvDelivery.setText(context.getResources().getString(R.string.delivery_cost)+":"+model.getDelivery());
         ivImage.setOnClickListener(new View.OnClickListener() {
