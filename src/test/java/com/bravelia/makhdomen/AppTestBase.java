@@ -1,6 +1,7 @@
 package com.bravelia.makhdomen;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -72,6 +73,8 @@ public abstract class AppTestBase {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The device plays the app's sounds.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(250, 0));
         context = RuntimeEnvironment.getApplication();
         prefs = new SharedPrefManager(context);
     }
@@ -155,8 +158,25 @@ public abstract class AppTestBase {
         return user;
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
     protected static <T extends Activity> T start(Class<T> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(activity, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** The screens a test opened are closed as the user leaves them. */
+    @org.junit.After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        screens.clear();
     }
 
     /** The activity that the given one started last, created and shown. */
@@ -226,6 +246,26 @@ public abstract class AppTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** A dialog button by its text. */
+    protected static void press(Dialog dialog, String text) {
+        pressIn(dialog.getWindow().getDecorView(), text);
+        waitFor(() -> true);
+    }
+
+    private static boolean pressIn(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (pressIn(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Copies what the server writes to the console into a buffer as well. */

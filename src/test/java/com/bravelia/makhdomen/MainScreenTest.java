@@ -41,26 +41,6 @@ public class MainScreenTest extends AppTestBase {
         return fragment.getView().findViewById(R.id.rv_recycle);
     }
 
-    /** A dialog button by its text. */
-    private static void press(Dialog dialog, String text) {
-        pressIn(dialog.getWindow().getDecorView(), text);
-        waitFor(() -> true);
-    }
-
-    private static boolean pressIn(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (pressIn(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void tabsSwitchAndBackReturnsHomeThenAsksToExit() {
         signIn(account("client"));
