@@ -113,7 +113,7 @@ public class EditProfileActivity extends ParentActivity implements OnItemClickLi
             // The comparison is an exact String.equals, so added spaces or a change of letter case
             // count as a changed name.
             if (etUserName.getText().toString().equals(mSharedPrefManager.getUserData().getFull_name()) && imagepath.equals("")) {
-                updateprofilewithOutImage("Bearer " + mSharedPrefManager.getUserData().getJwt(), mLanguagePrefManager.getAppLanguage(), etUserName.getText().toString());
+                updateprofilewithOutImageCity(cityModel.getId(), "Bearer " + mSharedPrefManager.getUserData().getJwt(), mLanguagePrefManager.getAppLanguage(), etUserName.getText().toString());
             }
 
 
