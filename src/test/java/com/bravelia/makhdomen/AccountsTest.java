@@ -130,7 +130,7 @@ public class AccountsTest extends AppTestBase {
         click(screen, R.id.btn_sign_up);
         assertEquals(screen.getString(R.string.fill_empty), error(screen, R.id.et_city));
         click(screen, R.id.et_city);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.bravelia.makhdomen.UI.views.ListDialog);
         pick(1);
         assertEquals("جدة", ((TextView) screen.findViewById(R.id.et_city)).getText().toString());
         type(screen, R.id.et_password, "pw1");
