@@ -166,14 +166,14 @@ public abstract class AppTestBase {
         return screen.get();
     }
 
-    /** The screens a test opened are closed as the user leaves them. */
+    /** The screens a test opened are left, as the user leaves them. */
     @org.junit.After
-    public void closeScreens() {
+    public void leaveScreens() {
         for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
             try {
-                screen.pause().stop().destroy();
+                screen.pause();
             } catch (RuntimeException e) {
-                // already finished
+                // already paused
             }
         }
         screens.clear();

@@ -202,8 +202,9 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> history(order, driver).get("status").getAsString().equals("client_request_cancle"));
 
         signIn(driver);
+        Dialog asked = ShadowDialog.getLatestDialog();
         ChatActivtiy driverChat = chat(order, "order");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FancyAlertDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog() instanceof FancyAlertDialog);
         press(fancy(), driverChat.getString(R.string.ok));
         waitFor(() -> driverChat.findViewById(R.id.rel_finished).getVisibility() == View.VISIBLE);
         assertEquals("client_cancled", history(order, driver).get("status").getAsString());
