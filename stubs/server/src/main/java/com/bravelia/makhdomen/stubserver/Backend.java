@@ -80,6 +80,14 @@ class Backend {
     Backend(String baseUrl) {
         this.baseUrl = baseUrl;
         seed = new Gson().fromJson(new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8), JsonObject.class);
+        // The pictures of the places, the categories and a new user.
+        for (String picture : new String[]{"place.png", "category.png", "user.png"}) {
+            try (java.io.InputStream in = Backend.class.getResourceAsStream("/" + picture)) {
+                files.put(picture, StubServer.readAll(in));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         accounts();
         places();
         ordering();
@@ -340,6 +348,7 @@ class Backend {
         user.lng = number(request.param("longitude"));
         user.social = social;
         user.jwt = UUID.randomUUID().toString();
+        user.imageurl = url("user.png");
         user.code = newCode();
         users.add(user);
         sms(user.mobile, "activation", user.code);
@@ -388,7 +397,7 @@ class Backend {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("key", entry.getAsJsonObject().get("key").getAsString());
                 item.put("name", text(request, entry.getAsJsonObject()));
-                item.put("imageurl", "");
+                item.put("imageurl", url("category.png"));
                 list.add(item);
             }
             return ok(list);
@@ -421,7 +430,7 @@ class Backend {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("google_place_id", id);
             item.put("place_name", place(id).get("name").getAsString());
-            item.put("icon", "");
+            item.put("icon", url("place.png"));
             return item;
         }).collect(Collectors.toList())));
         route("geocode/json", request -> {
@@ -444,7 +453,7 @@ class Backend {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("google_place_id", place.get("google_place_id").getAsString());
         data.put("name", place.get("name").getAsString());
-        data.put("icon", "");
+        data.put("icon", url("place.png"));
         data.put("formatted_address", place.get("address").getAsString());
         data.put("latitude", place.get("lat").getAsDouble());
         data.put("longitude", place.get("lng").getAsDouble());
