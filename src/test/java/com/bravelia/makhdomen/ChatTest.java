@@ -306,9 +306,14 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> messages(chat).getAdapter() != null);
         push("new_message", order, "On my way");
         assertEquals(1, messages(chat).getAdapter().getItemCount());
+        call("order/finish?order_id=" + order, driver.getJwt());
         push("finished", order, null);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.rel_finished).getVisibility());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rb_other) != null);
+        Dialog rate = ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.rb_other)).setRating(5);
+        click(rate.findViewById(R.id.tv_rate));
+        waitFor(chat::isFinishing);
+        assertEquals(5, call("user/profile", driver.getJwt()).getAsJsonObject("data").get("sum_rate").getAsFloat(), 0);
 
         push("client_request_cancle", "99999", null);
         NotificationManager manager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);

@@ -5,11 +5,9 @@ package com.google.android.gms.maps.model;
  */
 public class Marker {
     private LatLng position;
-    private final BitmapDescriptor icon;
 
     public Marker(MarkerOptions options) {
         position = options.position;
-        icon = options.icon;
     }
 
     public void setPosition(LatLng position) {
@@ -18,9 +16,5 @@ public class Marker {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Stand-in for Google Maps (a renderer): what a marker is made from.
+ * Stand-in for Google Maps (a renderer): what a marker is made from. The stand-in draws no
+ * icons, so the icon is taken and not kept.
  */
 public class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -13,7 +13,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }
