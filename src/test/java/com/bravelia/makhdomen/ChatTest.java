@@ -272,16 +272,23 @@ public class ChatTest extends AppTestBase {
         ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(ready -> map[0] = ready);
         waitFor(() -> map[0] != null && !map[0].getMarkers().isEmpty());
         assertEquals(24.7, map[0].getMarkers().get(0).getPosition().latitude, 1e-6);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(24.8);
-        fix.setLongitude(46.8);
-        fix.setTime(System.currentTimeMillis());
-        fix.setAccuracy(5);
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        // The driver's phone reports a fix every ten seconds until the client's map has it.
         long end = System.currentTimeMillis() + 10000;
         while (map[0].getMarkers().get(0).getPosition().latitude != 24.8 && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(24.8);
+            fix.setLongitude(46.8);
+            fix.setTime(System.currentTimeMillis());
+            fix.setAccuracy(5);
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
             Shadows.shadowOf((LocationManager) driverChat.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
             waitFor(() -> true);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         assertEquals(24.8, map[0].getMarkers().get(0).getPosition().latitude, 1e-6);
     }
