@@ -1,6 +1,5 @@
 package com.bravelia.makhdomen.base;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -10,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 
 import com.bravelia.makhdomen.R;
 import com.bravelia.makhdomen.preferences.LanguagePrefManager;
@@ -34,7 +32,6 @@ public abstract class BaseFragment extends Fragment {
     protected View layNoItem;
     protected View layNoInternet;
 
-    private ProgressDialog progressDialog;
     private boolean resumedBefore;
 
     @Nullable
@@ -68,24 +65,17 @@ public abstract class BaseFragment extends Fragment {
     protected void onRealResume() {
     }
 
+    // The host screen is a ParentActivity; its wait dialog and list animation serve the fragment.
     public void showProgressDialog(String message) {
-        hideProgressDialog();
-        progressDialog = new ProgressDialog(mContext);
-        progressDialog.setMessage(message);
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        ((ParentActivity) mContext).showProgressDialog(message);
     }
 
     public void hideProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        progressDialog = null;
+        ((ParentActivity) mContext).hideProgressDialog();
     }
 
     protected void runLayoutAnimation(RecyclerView recyclerView, int animation) {
-        recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(mContext, animation));
-        recyclerView.scheduleLayoutAnimation();
+        ((ParentActivity) mContext).runLayoutAnimation(recyclerView, animation);
     }
 
     protected abstract int getLayoutResource();
