@@ -108,6 +108,7 @@ public class DriverTest extends AppTestBase {
         ViewPager pager = orders.getView().findViewById(R.id.container);
         assertEquals(2, pager.getAdapter().getCount());
         Fragment delivering = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        assertEquals(android.view.View.GONE, delivering.getView().findViewById(R.id.rell).getVisibility());
         RecyclerView list = delivering.getView().findViewById(R.id.rv_recycle);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         clickRow(list, 0, 0);
