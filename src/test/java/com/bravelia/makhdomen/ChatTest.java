@@ -158,6 +158,11 @@ public class ChatTest extends AppTestBase {
         Shadows.shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(DeviceMediaStore.picture(chat.getCacheDir())));
         waitFor(() -> history(order, driver).getAsJsonArray("chat").size() == 2);
         assertTrue(history(order, driver).getAsJsonArray("chat").get(1).getAsJsonObject().get("value").getAsString().startsWith(api + "storage/"));
+        menu(chat, 3);
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Shadows.shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> history(order, driver).getAsJsonArray("chat").size() == 3);
 
         menu(chat, 4);
         ShadowActivity.IntentForResult place = Shadows.shadowOf(chat).getNextStartedActivityForResult();
@@ -165,11 +170,11 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> ((TextView) picker.findViewById(R.id.tv_loc_address)).getText().toString().contains("Road"));
         click(picker, R.id.btn_loc_confirm);
         Shadows.shadowOf(chat).receiveResult(place.intent, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
-        waitFor(() -> history(order, driver).getAsJsonArray("chat").size() == 3);
-        JsonObject location = history(order, driver).getAsJsonArray("chat").get(2).getAsJsonObject();
+        waitFor(() -> history(order, driver).getAsJsonArray("chat").size() == 4);
+        JsonObject location = history(order, driver).getAsJsonArray("chat").get(3).getAsJsonObject();
         assertEquals("location", location.get("type").getAsString());
         assertTrue(location.get("value").getAsString().contains("King Fahd Road, Riyadh"));
-        assertEquals(3, messages(chat).getAdapter().getItemCount());
+        assertEquals(4, messages(chat).getAdapter().getItemCount());
         assertFalse(client.getJwt().isEmpty());
     }
 
