@@ -77,13 +77,11 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void clientOrdersSwitchBetweenActiveAndFinished() {
-        UserModel client = signIn(account("client")), driver = account("driver");
+        UserModel driver = account("driver");
         String finished = DriverTest.acceptedOrder(driver, "place-kabsa");
         call("order/finish?order_id=" + finished, driver.getJwt());
-        JsonObject user = call("signin?mobile=" + call("chat/history?order_id=" + finished, driver.getJwt())
-                .getAsJsonObject("data").getAsJsonObject("header").get("mobile").getAsString() + "&password=secret", null).getAsJsonObject("data");
-        signIn(new com.google.gson.Gson().fromJson(user, UserModel.class));
-        call("order/create_new?google_place_id=place-kabsa&content=tea&time_through=1&expected_price=5&latitude=24.7&longitude=46.6", user.get("jwt").getAsString());
+        UserModel client = signIn(DriverTest.clientOf(finished, driver));
+        call("order/create_new?google_place_id=place-kabsa&content=tea&time_through=1&expected_price=5&latitude=24.7&longitude=46.6", client.getJwt());
         MainActivity main = start(MainActivity.class, new Intent(context, MainActivity.class).putExtra("key", "order"));
         Fragment orders = main.getSupportFragmentManager().findFragmentByTag("orders");
         RecyclerView list = orders.getView().findViewById(R.id.rv_recycle);
@@ -97,7 +95,6 @@ public class ChatTest extends AppTestBase {
         assertEquals(main.getString(R.string.finished), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_status)).getText());
         Intent opened = started(main, ChatActivtiy.class.getName());
         assertEquals("order", opened.getStringExtra("key"));
-        assertFalse(client.getJwt().isEmpty());
     }
 
     private String offerOn(UserModel client, UserModel driver, String place) {
@@ -137,8 +134,7 @@ public class ChatTest extends AppTestBase {
         Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
         UserModel driver = account("driver");
         String order = DriverTest.acceptedOrder(driver, "place-kabsa");
-        UserModel client = signIn(new com.google.gson.Gson().fromJson(call("signin?mobile=" + history(order, driver).getAsJsonObject("header")
-                .get("mobile").getAsString() + "&password=secret", null).get("data"), UserModel.class));
+        signIn(DriverTest.clientOf(order, driver));
         prefs.setMyLat("24.7136");
         prefs.setMyLng("46.6753");
         ChatActivtiy chat = chat(order, "order");
@@ -175,12 +171,6 @@ public class ChatTest extends AppTestBase {
         assertEquals("location", location.get("type").getAsString());
         assertTrue(location.get("value").getAsString().contains("King Fahd Road, Riyadh"));
         assertEquals(4, messages(chat).getAdapter().getItemCount());
-        assertFalse(client.getJwt().isEmpty());
-    }
-
-    private UserModel clientOf(String order, UserModel driver) {
-        return new com.google.gson.Gson().fromJson(call("signin?mobile=" + history(order, driver).getAsJsonObject("header")
-                .get("mobile").getAsString() + "&password=secret", null).get("data"), UserModel.class);
     }
 
     @Test
@@ -199,7 +189,7 @@ public class ChatTest extends AppTestBase {
     public void clientAsksToCancelAndTheDriverAccepts() {
         UserModel driver = account("driver");
         String order = DriverTest.acceptedOrder(driver, "place-shawarma");
-        signIn(clientOf(order, driver));
+        signIn(DriverTest.clientOf(order, driver));
         ChatActivtiy chat = chat(order, "order");
         waitFor(() -> ((TextView) chat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
         menu(chat, 1);
@@ -230,7 +220,7 @@ public class ChatTest extends AppTestBase {
         ((EditText) rate.findViewById(R.id.et_comment)).setText("Kind client");
         click(rate.findViewById(R.id.tv_rate));
         waitFor(chat::isFinishing);
-        JsonArray comments = call("user/my_comments", clientOf(order, driver).getJwt()).getAsJsonArray("data");
+        JsonArray comments = call("user/my_comments", DriverTest.clientOf(order, driver).getJwt()).getAsJsonArray("data");
         assertEquals("Kind client", comments.get(0).getAsJsonObject().get("comment").getAsString());
         assertEquals(4, comments.get(0).getAsJsonObject().get("star").getAsFloat(), 0);
 
@@ -247,7 +237,7 @@ public class ChatTest extends AppTestBase {
     public void clientMenuOpensComplaintDetailsAndCall() {
         UserModel driver = account("driver");
         String order = DriverTest.acceptedOrder(driver, "place-kabsa");
-        signIn(clientOf(order, driver));
+        signIn(DriverTest.clientOf(order, driver));
         ChatActivtiy chat = chat(order, "order");
         waitFor(() -> ((TextView) chat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
         menu(chat, 0);
@@ -267,7 +257,7 @@ public class ChatTest extends AppTestBase {
         ChatActivtiy driverChat = chat(order, "order");
         waitFor(() -> ((TextView) driverChat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
 
-        signIn(clientOf(order, driver));
+        signIn(DriverTest.clientOf(order, driver));
         ChatActivtiy chat = chat(order, "order");
         waitFor(() -> ((TextView) chat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
         menu(chat, 5);
@@ -313,7 +303,7 @@ public class ChatTest extends AppTestBase {
     public void pushesReachTheOpenChatOrPostANotification() {
         UserModel driver = account("driver");
         String order = DriverTest.acceptedOrder(driver, "place-kabsa");
-        signIn(clientOf(order, driver));
+        signIn(DriverTest.clientOf(order, driver));
         ChatActivtiy chat = chat(order, "order");
         waitFor(() -> messages(chat).getAdapter() != null);
         push("new_message", order, "On my way");

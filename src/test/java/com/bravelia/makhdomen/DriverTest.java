@@ -52,6 +52,12 @@ public class DriverTest extends AppTestBase {
         return order;
     }
 
+    /** The client of the order, signed in again. */
+    public static UserModel clientOf(String order, UserModel driver) {
+        return new com.google.gson.Gson().fromJson(call("signin?mobile=" + call("chat/history?order_id=" + order, driver.getJwt()).getAsJsonObject("data").getAsJsonObject("header")
+                .get("mobile").getAsString() + "&password=secret", null).get("data"), UserModel.class);
+    }
+
     /** Answers the screen's picture dialog with the gallery (0) or the camera (1). */
     private static void photo(Activity screen, int id, int source) {
         click(screen, id);

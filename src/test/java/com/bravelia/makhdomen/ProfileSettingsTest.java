@@ -64,8 +64,7 @@ public class ProfileSettingsTest extends AppTestBase {
         String order = DriverTest.acceptedOrder(driver, "place-coffee");
         call("order/finish?order_id=" + order, driver.getJwt());
         call("order/driver_rate_client?order_id=" + order + "&star=4&comment=Polite", driver.getJwt());
-        String mobile = call("chat/history?order_id=" + order, driver.getJwt()).getAsJsonObject("data").getAsJsonObject("header").get("mobile").getAsString();
-        signIn(new com.google.gson.Gson().fromJson(call("signin?mobile=" + mobile + "&password=secret", null).get("data"), UserModel.class));
+        signIn(DriverTest.clientOf(order, driver));
         MainActivity main = start(MainActivity.class, null);
         Fragment profile = main.getSupportFragmentManager().findFragmentByTag("profile");
         waitFor(() -> ((TextView) profile.getView().findViewById(R.id.tv_client_name)).getText().length() > 0);
