@@ -2,8 +2,6 @@ package com.bravelia.makhdomen;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,21 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Starts the app as a device would, under Robolectric: creates the manifest's content providers,
  * opens the launcher activity and follows it to the first screen it opens. Run alone, it prints
- * that screen's class and visible texts and saves target/first-screen.png. The API and socket
- * servers are the system properties makhdomen.api and makhdomen.socket.
+ * that screen's class and visible texts. The API and socket servers are the system properties
+ * makhdomen.api and makhdomen.socket.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
     public static Activity launch() {
@@ -70,17 +64,10 @@ public class AppLauncher {
     }
 
     @Test
-    public void run() throws Exception {
+    public void run() {
         Activity screen = launch();
         View decor = screen.getWindow().getDecorView();
         System.out.println("First screen: " + screen.getClass().getName());
         System.out.println("Texts: " + visibleTexts(decor));
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File file = new File("target/first-screen.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: " + file.getAbsolutePath());
     }
 }
