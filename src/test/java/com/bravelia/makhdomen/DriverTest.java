@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -183,19 +184,24 @@ public class DriverTest extends AppTestBase {
         signIn(account("driver"));
         Intent intent = new Intent(context, BillMakingMandoobActivity.class).putExtra("price", "15");
         BillMakingMandoobActivity bill = start(BillMakingMandoobActivity.class, intent);
-        click(bill, R.id.btn_add_item);
-        click(bill, R.id.btn_add_item);
         RecyclerView items = bill.findViewById(R.id.rv_items);
-        clickRow(items, 1, 0);
-        ((EditText) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_product_price)).setText("20");
-        ((EditText) items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_product_price)).setText("12");
+        for (int i = 0; i < 14; i++) {
+            // More rows than the screen holds: rows are recycled as the list scrolls.
+            click(bill, R.id.btn_add_item);
+            items.scrollToPosition(i);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) items.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_product_price)).setText("" + (i + 1));
+        }
+        items.scrollToPosition(0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((EditText) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_product_price)).getText().toString());
         click(bill, R.id.iv_bill);
         pickPicture(bill);
         click(bill, R.id.btn_make_bill);
         waitFor(bill::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(bill).getResultCode());
         BillModel model = (BillModel) Shadows.shadowOf(bill).getResultIntent().getSerializableExtra("model");
-        assertEquals("32", model.getProducts());
+        assertEquals("105", model.getProducts());
         assertEquals("15", model.getDelivery());
         assertTrue(new java.io.File(model.getImage()).exists());
     }

@@ -16,8 +16,8 @@ import com.bravelia.makhdomen.models.AddBillItemModel;
 import java.util.List;
 
 /**
- * Editable bill rows. Typing in a row writes the text straight back into the AddBillItemModel at
- * that row's position in data.
+ * Editable bill rows. Typing in a row writes the text straight back into the AddBillItemModel that
+ * the row shows.
  */
 public class BillAddAdapter extends ParentRecyclerAdapter<AddBillItemModel> {
 
@@ -38,9 +38,16 @@ public class BillAddAdapter extends ParentRecyclerAdapter<AddBillItemModel> {
 
     @Override
     public void onBindViewHolder(ParentRecyclerViewHolder rHolder, final int position) {
-        ListAdapter holder = (ListAdapter) rHolder;
+        final ListAdapter holder = (ListAdapter) rHolder;
 
-        final AddBillItemModel model = data.get(position);
+        // A recycled row keeps its watchers, which write to whatever item the row shows.
+        boolean recycled = holder.item != null;
+        holder.item = data.get(position);
+        holder.etName.setText(holder.item.getName());
+        holder.etPrice.setText(holder.item.getPrice());
+        if (recycled) {
+            return;
+        }
 
         holder.etName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -52,7 +59,7 @@ public class BillAddAdapter extends ParentRecyclerAdapter<AddBillItemModel> {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change stores the field's full current text, so the model matches what is
                 // shown. An emptied field stores an empty string.
-                data.get(position).setName(s.toString());
+                holder.item.setName(s.toString());
 
             }
 
@@ -71,7 +78,7 @@ public class BillAddAdapter extends ParentRecyclerAdapter<AddBillItemModel> {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The price is kept as raw text and never parsed, so empty or non-numeric input is
                 // stored as typed.
-                data.get(position).setPrice(s.toString());
+                holder.item.setPrice(s.toString());
 
             }
 
@@ -91,6 +98,7 @@ public class BillAddAdapter extends ParentRecyclerAdapter<AddBillItemModel> {
 
         EditText etName;
         EditText etPrice;
+        AddBillItemModel item;
 
 
         public ListAdapter(View itemView) {
