@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 public class MainScreenTest extends AppTestBase {
@@ -64,8 +65,13 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         assertFalse(tab(main, "home").isHidden());
         select(main, R.id.navigation_requests);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first instanceof FancyAlertDialog);
+        first.dismiss();
+        assertEquals(R.id.navigation_home, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        select(main, R.id.navigation_requests);
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt instanceof FancyAlertDialog);
+        assertNotSame(first, prompt);
         press(prompt, main.getString(R.string.ok));
         next(main, SplashActivity.class);
     }

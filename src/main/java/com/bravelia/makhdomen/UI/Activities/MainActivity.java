@@ -156,8 +156,8 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
                 }
                 break;
         }
-        // Returning true keeps the tapped item highlighted.
-        return true;
+        // The tapped item is highlighted only when its tab is shown: a guest's locked tab stays unchecked.
+        return selectedTab == item.getItemId();
     }
 
     @Override
