@@ -33,7 +33,6 @@ import com.bravelia.makhdomen.UI.Activities.SettingsActivity;
 import com.bravelia.makhdomen.UI.Activities.SettingsNotificationsActivity;
 import com.bravelia.makhdomen.UI.Activities.ShopLocClientLocMapActivity;
 import com.bravelia.makhdomen.UI.Activities.ShowBillActivity;
-import com.bravelia.makhdomen.UI.Activities.SignInTypesActivity;
 import com.bravelia.makhdomen.UI.Activities.SplashActivity;
 import com.bravelia.makhdomen.UI.Activities.SuggestionsComplaintsActivity;
 import com.bravelia.makhdomen.UI.Activities.TermsActivity;
@@ -211,7 +210,7 @@ public class ProfileSettingsTest extends AppTestBase {
         waitFor(() -> "false".equals(prefs.getUserData().getOnline()));
         assertEquals("false", call("signin?mobile=" + driver.getMobile() + "&password=secret", null).getAsJsonObject("data").get("online").getAsString());
         click(settings, R.id.tv_log_out);
-        started(settings, SignInTypesActivity.class.getName());
+        assertTrue((started(settings, SplashActivity.class.getName()).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(prefs.getUserData() == null);
     }
 

@@ -143,9 +143,9 @@ public class SettingsActivity extends ParentActivity {
         // screen starts logged out.
         mSharedPrefManager.setLoginStatus(false);
         mSharedPrefManager.Logout();
-        SignInTypesActivity.startActivity((AppCompatActivity) mContext);
-        // Finishing removes settings from the back stack, so Back from sign-in cannot return to a
-        // screen that reads the cleared user data.
+        SplashActivity.startActivity((AppCompatActivity) mContext);
+        // Splash clears the task and finishing leaves settings too, so Back from sign-in cannot
+        // return to a screen that reads the cleared user data.
         finish();
     }
 }
