@@ -124,22 +124,22 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void notificationsListOpensAndDeletes() {
-        UserModel client = account("client"), driver = account("driver");
-        call("user/switch_delegate?google_place_id=place-kabsa", driver.getJwt());
-        call("order/create_new?google_place_id=place-kabsa&content=rice&time_through=1&expected_price=20&latitude=24.7&longitude=46.6", client.getJwt());
+        UserModel driver = account("driver");
+        String order = DriverTest.acceptedOrder(driver, "place-kabsa");
+        UserModel client = DriverTest.clientOf(order, driver);
         signIn(driver);
         MainActivity main = start(MainActivity.class, null);
         Fragment notifications = tab(main, "notify");
+        // Only the accepted offer: the new order at the driver's place was not the driver's to open.
         waitFor(() -> list(notifications).getAdapter().getItemCount() == 1);
         clickRow(list(notifications), 0, 0);
         Intent chat = started(main, ChatActivtiy.class.getName());
         assertEquals("order", chat.getStringExtra("key"));
+        assertEquals(order, chat.getStringExtra("order_id"));
         clickRow(list(notifications), 0, R.id.ib_delelte);
         waitFor(() -> list(notifications).getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, notifications.getView().findViewById(R.id.lay_no_item).getVisibility());
 
-        String order = call("order/my_active_orders", client.getJwt()).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        call("order/send_offer?order_id=" + order + "&price=15&latitude=24.7&longitude=46.6", driver.getJwt());
         signIn(client);
         main = start(MainActivity.class, null);
         select(main, R.id.navigation_notifications);

@@ -488,11 +488,6 @@ class Backend {
             order.place_name = place.get("name").getAsString();
             order.place_lat = place.get("lat").getAsDouble();
             order.place_lng = place.get("lng").getAsDouble();
-            for (User driver : users) {
-                if (driver.stores.contains(order.place_id)) {
-                    notify(driver.id, order, null, "A new order waits at " + order.place_name, "طلب جديد في انتظارك في " + order.place_name);
-                }
-            }
             return message(request, true, "Your order was sent", "تم إرسال طلبك");
         });
         route("order/static_create", (request, user) -> {
@@ -568,7 +563,6 @@ class Backend {
                 return message(request, false, "Unknown offer", "عرض غير معروف");
             }
             offers.remove(offer);
-            notify(offer.driver, orderById(offer.order), null, "Your offer was refused", "تم رفض عرضك");
             return message(request, true, "The offer was refused", "تم رفض العرض");
         });
         route("order/my_active_orders", (request, user) -> orderList(request, o -> o.client == user.id && active(o)));
