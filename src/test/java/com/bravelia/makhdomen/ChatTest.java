@@ -301,6 +301,8 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void pushesReachTheOpenChatOrPostANotification() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        assertEquals(MyFirebaseMessagingService.class.getName(), context.getPackageManager().resolveService(event, 0).serviceInfo.name);
         UserModel driver = account("driver");
         String order = DriverTest.acceptedOrder(driver, "place-kabsa");
         signIn(DriverTest.clientOf(order, driver));
