@@ -15,6 +15,8 @@ import com.bravelia.makhdomen.UI.Activities.ForgetPasswordActivity;
 import com.bravelia.makhdomen.UI.Activities.MainActivity;
 import com.bravelia.makhdomen.UI.Activities.SignInTypesActivity;
 import com.bravelia.makhdomen.UI.Activities.SignUpActivity;
+import com.bravelia.makhdomen.Network.RetroWeb;
+import com.bravelia.makhdomen.Network.ServiceApi;
 import com.bravelia.makhdomen.models.UserModel;
 import com.bravelia.makhdomen.preferences.LanguagePrefManager;
 import com.facebook.internal.FacebookInitProvider;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AccountsTest extends AppTestBase {
@@ -194,5 +197,20 @@ public class AccountsTest extends AppTestBase {
         next(reset, MainActivity.class);
         assertTrue(prefs.getLoginStatus());
         assertTrue(call("signin?mobile=" + user.getMobile() + "&password=newpass", null).get("isSuccessfull").getAsBoolean());
+    }
+
+    @Test
+    public void passwordsAndResetCodesStayOutOfTheUrl() {
+        ServiceApi api = RetroWeb.getClient().create(ServiceApi.class);
+        for (retrofit2.Call<?> call : java.util.Arrays.asList(
+                api.getSignup(47, "android", "ar", "Huda", "h@mail.test", "0500000000", 1, "pw", "24.7", "46.6", "t", "android", "female"),
+                api.getSignin(47, "android", "ar", "0500000000", "pw", 24.7, 46.6, "t", "android"),
+                api.socialSignup(47, "android", "ar", "Huda", "h@mail.test", "0500000000", 1, "pw", "24.7", "46.6", "t", "android", "google", "g-1"),
+                api.validateResetCode(47, "android", "0500000000", "1234"),
+                api.doReset(47, "android", "pw", "1234"),
+                api.changePassword(47, "android", "Bearer t", "ar", "pw", "pw2"))) {
+            String query = String.valueOf(call.request().url().query());
+            assertFalse(query, query.contains("password") || query.contains("reset_code"));
+        }
     }
 }

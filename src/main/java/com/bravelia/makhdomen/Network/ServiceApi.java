@@ -32,6 +32,8 @@ import com.bravelia.makhdomen.models.WaitingOrders.WaitingOrdersResponse;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -43,16 +45,18 @@ public interface ServiceApi {
     @GET("geocode/json?sensor=true")
     Call<LocationResponse> getLocation(@Header("app_version") int appVersion, @Header("os") String s, @Query("latlng") String currentLatLang, @Query("language") String locale,@Query("key")String key);
 
+    @FormUrlEncoded
     @POST("signup")
     Call<RegisterResponse> getSignup(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang, @Query("full_name") String nameRegisteredit, @Query("email") String emailRegisteredit,
-                                    @Query("mobile") String mobileRegisteredit, @Query("city_id") int citySpinnerData, @Query("password") String passRegisteredit,
+                                    @Query("mobile") String mobileRegisteredit, @Query("city_id") int citySpinnerData, @Field("password") String passRegisteredit,
                                     @Query("latitude") String latitude, @Query("longitude") String longitude,
                                      @Query("fcm_token") String FCMToken, @Query("device_type") String deviceType, @Query("gender") String sexValue);
 
+    @FormUrlEncoded
     @POST("signin")
     Call<RegisterResponse> getSignin(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang,
                                      @Query("mobile") String mobileRegisteredit,
-                                     @Query("password") String passRegisteredit, @Query("latitude") double latitude, @Query("longitude") double longitude,
+                                     @Field("password") String passRegisteredit, @Query("latitude") double latitude, @Query("longitude") double longitude,
                                                 @Query("fcm_token") String FCMToken, @Query("device_type") String deviceType);
 
     @POST("auth/activate")
@@ -64,11 +68,13 @@ public interface ServiceApi {
     @POST("auth/resend_reset_forgot_pass_code")
     Call<BaseResponse> resendReset(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang, @Query("mobile") String mobile);
 
+    @FormUrlEncoded
     @POST("auth/validate_activation_sms")
-    Call<ResetCodeResponse> validateResetCode(@Header("app_version") int appVersion, @Header("os") String os, @Query("mobile") String mobile, @Query("reset_code") String reset_code);
+    Call<ResetCodeResponse> validateResetCode(@Header("app_version") int appVersion, @Header("os") String os, @Query("mobile") String mobile, @Field("reset_code") String reset_code);
 
+    @FormUrlEncoded
     @POST("auth/do_reset")
-    Call<RegisterResponse> doReset(@Header("app_version") int appVersion, @Header("os") String os, @Query("password") String password, @Query("reset_code") String reset_code);
+    Call<RegisterResponse> doReset(@Header("app_version") int appVersion, @Header("os") String os, @Field("password") String password, @Field("reset_code") String reset_code);
 
     @POST("cities")
     Call<ListResponse> getcities(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang);
@@ -196,9 +202,10 @@ public interface ServiceApi {
                                    @Query("social_type") String social_type,
                                    @Query("social_token") String social_token, @Query("fcm_token") String FCMToken, @Query("device_type") String deviceType);
 
+    @FormUrlEncoded
     @POST("social_auth")
     Call<RegisterResponse> socialSignup(@Header("app_version") int appVersion, @Header("os") String s, @Header("lang") String lang, @Query("full_name") String nameRegisteredit, @Query("email") String emailRegisteredit,
-                                        @Query("mobile") String mobileRegisteredit, @Query("city_id") int citySpinnerData, @Query("password") String passRegisteredit,
+                                        @Query("mobile") String mobileRegisteredit, @Query("city_id") int citySpinnerData, @Field("password") String passRegisteredit,
                                         @Query("latitude") String latitude, @Query("longitude") String longitude,
                                         @Query("fcm_token") String FCMToken, @Query("device_type") String deviceType, @Query("social_type") String social_type,
                                         @Query("social_token") String social_token);
@@ -215,8 +222,9 @@ public interface ServiceApi {
     @POST("about")
     Call<TermsAboutPrivacyResonse> getAbout(@Header("app_version") int appVersion, @Header("os") String s, @Header("lang") String l);
 
+    @FormUrlEncoded
     @POST("user/profile/change_password")
-    Call<BaseResponse> changePassword (@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("old_password") String old_password, @Query("new_password") String new_password);
+    Call<BaseResponse> changePassword (@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Field("old_password") String old_password, @Field("new_password") String new_password);
 
     @POST("user/change_lang")
     Call<ChangeLanguageResponse> getLanguage(@Header("app_version") int appVersion, @Header("os") String s, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("lang") String language);
