@@ -28,6 +28,8 @@ public class LocationTracker extends BaseTracker {
     LocationCallback locationCallback;
     int REQUEST_CHECK_SETTINGS = 100;
     Socket socket;
+    /** The one connection that every driver's tracker in this process shares. */
+    private static Socket driverSocket;
 
     public SharedPrefManager mSharedPrefManager;
 
@@ -59,7 +61,10 @@ public class LocationTracker extends BaseTracker {
                 IO.Options opts = new IO.Options();
                 IO.Options opts1 = new IO.Options();
 
-                socket = IO.socket(Constant.SOCKET_URL,opts1);
+                if (driverSocket == null) {
+                    driverSocket = IO.socket(Constant.SOCKET_URL, opts1);
+                }
+                socket = driverSocket;
                 // connect() returns before the link is up, so each send re-checks connected().
                 socket.connect();
                 socket.connected();

@@ -12,6 +12,7 @@ import org.junit.Test;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 public class LocationTrackerTest extends AppTestBase {
 
@@ -29,6 +30,7 @@ public class LocationTrackerTest extends AppTestBase {
         LocationTracker tracker = new LocationTracker(context);
         tracker.startLocationTracking();
         waitFor(() -> tracker.socket.connected());
+        assertSame(tracker.socket, new LocationTracker(context).socket);
         tracker.locationCallback().onLocationResult(fix(24.75, 46.7));
         assertEquals("24.75", prefs.getMyLat());
         assertEquals("46.7", prefs.getMyLng());
