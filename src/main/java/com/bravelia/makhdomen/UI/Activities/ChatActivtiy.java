@@ -16,9 +16,9 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
+import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.LocalBroadcastManager;
@@ -209,9 +209,9 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     messages.setType(intent.getStringExtra("type"));
                     messages.setSide_key("other");
 
-                    // adapter is created only in onSetData. Broadcasts are handled only once chat
-                    // history has loaded at least once.
-                    adapter.onAddMessage(messages);
+                    // adapter is created only in onSetData. Before the history has loaded the
+                    // bubble is skipped; the history, which the server keeps, brings it.
+                    if (adapter != null) adapter.onAddMessage(messages);
                     playSound();
                 }
 
@@ -222,7 +222,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     messages.setValue("قام العميل بالغاء الطلب");
                     messages.setType("text");
                     messages.setSide_key("other");
-                    adapter.onAddMessage(messages);
+                    if (adapter != null) adapter.onAddMessage(messages);
                     relChat.setVisibility(View.GONE);
                     relCanceled.setVisibility(View.VISIBLE);
                     ibMenu.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     messages.setValue("قام المندوب بانهاء الطلب");
                     messages.setType("text");
                     messages.setSide_key("other");
-                    adapter.onAddMessage(messages);
+                    if (adapter != null) adapter.onAddMessage(messages);
                     relChat.setVisibility(View.GONE);
                     relFinished.setVisibility(View.VISIBLE);
                     ibMenu.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     messages.setValue("قام المندوب  بالانسحاب من الطلب");
                     messages.setType("text");
                     messages.setSide_key("other");
-                    adapter.onAddMessage(messages);
+                    if (adapter != null) adapter.onAddMessage(messages);
                     relChat.setVisibility(View.GONE);
                     ibMenu.setVisibility(View.GONE);
                     iVAddcomplain.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
             public void onFailure(Call<MessagesResponse> call, Throwable t) {
 
                 CommonUtil.handleException(mContext, t);
-                Log.e("aaaaa", t.getMessage());
+                Log.e("aaaaa", "" + t.getMessage());
             }
         });
     }
@@ -378,12 +378,23 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         active = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (socket != null) {
+            socket.disconnect();
+        }
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(gpsTrackerAuto);
+    }
+
     /**
-     * The asset "new_message.mp3" must exist in assets. A new player is created on every call.
+     * The asset "new_message.mp3" must exist in assets. A new player is created on every call and
+     * released when the sound ends.
      */
     public void playSound() {
         MediaPlayer mPlayer2;
         mPlayer2 = new MediaPlayer();
+        mPlayer2.setOnCompletionListener(MediaPlayer::release);
 
         try {
             AssetFileDescriptor afd1;
@@ -678,7 +689,6 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     ibSend.setClickable(true);
                 }
             });
-            ibSend.setClickable(true);
         }
     }
 
@@ -949,7 +959,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     try {
                         CommonUtil.makeToast(mContext,
                                 new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage());
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -1116,11 +1126,12 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                 @Override
                 public void onResponse(Call<ChatMessageResponse> call, Response<ChatMessageResponse> response) {
                     hideProgressDialog();
-                    // Assumes a 2xx response with a non-null body carrying data. Otherwise this
-                    // line throws inside the callback.
-                    messages.setValue(response.body().getData().getImageurlorg());
-                    adapter.onAddMessage(messages);
-                    mPath=null;
+                    // Only a 2xx response has a body carrying the stored image's address.
+                    if (response.isSuccessful()) {
+                        messages.setValue(response.body().getData().getImageurlorg());
+                        adapter.onAddMessage(messages);
+                        mPath=null;
+                    }
                 }
 
                 @Override
@@ -1404,7 +1415,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     try {
                         CommonUtil.makeToast(mContext,
                                 new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage());
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -1453,7 +1464,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     try {
                         CommonUtil.makeToast(mContext,
                                 new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage());
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -1691,7 +1702,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
 
     /**
      * Runs on the calling thread. The output is a JPEG at quality 75, at most 640 wide and 480
-     * high, written to the public Pictures directory.
+     * high, written to the app's own cache.
      */
     public void Compress() {
         if (actualImage == null) {
@@ -1705,10 +1716,11 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                         .setMaxHeight(480)
                         .setQuality(75)
                         .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                        .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                                Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                        .setDestinationDirectoryPath(new File(getCacheDir(), "images").getAbsolutePath())
                         .compressToFile(actualImage);
             } catch (IOException e) {
+                // The picked copy goes out uncompressed.
+                compressedImage = actualImage;
                 e.printStackTrace();
                 CommonUtil.makeToast(mContext,e.getMessage());
             }

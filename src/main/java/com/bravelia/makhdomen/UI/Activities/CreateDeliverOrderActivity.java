@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -28,7 +29,7 @@ import com.bravelia.makhdomen.utils.ProgressRequestBody;
 import com.bravelia.makhdomen.utils.ValidationUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -70,7 +71,8 @@ public class CreateDeliverOrderActivity extends ParentActivity
 
     /**
      * The six location fields below are filled only in onActivityResult, from the map result
-     * extras, at the same time as the matching location field's text.
+     * extras, at the same time as the matching location field's text; the coordinates are kept
+     * when the screen is recreated.
      */
     String mAdresse;
     String mLang;
@@ -78,6 +80,8 @@ public class CreateDeliverOrderActivity extends ParentActivity
     String mRevieveLang;
     String mLat = null;
     String mRecieveLat = null;
+    /** Whether the map pick under way is for the send location, else for the receive location. */
+    boolean pickingSend;
     String time;
     // Request code for picking a picture
     private static final int SELECT_PICTURE = 1;
@@ -175,18 +179,19 @@ public class CreateDeliverOrderActivity extends ParentActivity
 
     @OnClick(R.id.et_send_location)
     void sendLocation() {
+        pickingSend = true;
         MapDetectLocationActivity.startActivityForResult((AppCompatActivity) mContext);
     }
 
     /**
-     * The receive pick is blocked until a send location exists, because onActivityResult routes a
-     * map result by whether the send field is empty.
+     * The receive pick is blocked until a send location exists.
      */
     @OnClick(R.id.et_receive_location)
     void recieveLocation() {
         if (etSendLocation.getText().toString().equals("")) {
             CommonUtil.makeToast(mContext, "يحب اختيار مكان التسليم اولا");
         } else {
+            pickingSend = false;
             MapDetectLocationActivity.startActivityForResult((AppCompatActivity) mContext);
         }
     }
@@ -267,17 +272,33 @@ public class CreateDeliverOrderActivity extends ParentActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("pickingSend", pickingSend);
+        outState.putStringArray("locations", new String[]{mLat, mLang, mRecieveLat, mRevieveLang});
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pickingSend = savedInstanceState.getBoolean("pickingSend");
+        String[] locations = savedInstanceState.getStringArray("locations");
+        mLat = locations[0];
+        mLang = locations[1];
+        mRecieveLat = locations[2];
+        mRevieveLang = locations[3];
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            // location picked on the map; the first pick is the send location, later ones the receive location
+            // location picked on the map, for the field that started the pick
             case 500:
 
-                // Because the branch depends on whether the send field is empty, every map result
-                // after the first updates the receive location, whichever field started the pick.
                 if (resultCode == RESULT_OK) {
-                    if (etSendLocation.getText().toString().equals("")) {
+                    if (pickingSend) {
                         mAdresse = data.getStringExtra(Constant.LocationConstant.LOCATION);
                         mLang = data.getStringExtra(Constant.LocationConstant.LNG);
                         mLat = data.getStringExtra(Constant.LocationConstant.LAT);
@@ -300,10 +321,12 @@ public class CreateDeliverOrderActivity extends ParentActivity
                     InputStream imageStream = null;
                     try {
                         imageStream = getContentResolver().openInputStream(selectedImage);
-                    } catch (FileNotFoundException e) {
+                        yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
-                    yourSelectedImage = BitmapFactory.decodeStream(imageStream);
                     imagepath = FileUtils.getPath(this, selectedImage);
                     CommonUtil.makeToast(mContext, getResources().getString(R.string.sucess));
                     // The check icon replaces the button image to show that a picture was
@@ -392,6 +415,7 @@ public class CreateDeliverOrderActivity extends ParentActivity
                     }
                 } else {
                     Log.e("asassa", "Asasasas");
+                    CommonUtil.makeToast(mContext, getString(R.string.unknown_error));
                 }
             }
 

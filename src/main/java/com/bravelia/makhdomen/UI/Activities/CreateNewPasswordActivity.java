@@ -85,10 +85,10 @@ public class CreateNewPasswordActivity extends ParentActivity {
     public boolean isValid() {
 
         if (etNewPass.getText().toString().equals("")) {
-            ValidationUtils.emptyValidation(etNewPass, getResources().getString(R.string.please_fill_name));
+            ValidationUtils.emptyValidation(etNewPass, getResources().getString(R.string.please_fill_password));
             return false;
         } else if (etConfirmNewPass.getText().toString().equals("")) {
-            ValidationUtils.emptyValidation(etConfirmNewPass, getResources().getString(R.string.please_fill_mobile_number));
+            ValidationUtils.emptyValidation(etConfirmNewPass, getResources().getString(R.string.fill_empty));
             return false;
         } else if (!etNewPass.getText().toString().equals(etConfirmNewPass.getText().toString())) {
             ValidationUtils.checkMatch(etNewPass, etConfirmNewPass, getResources().getString(R.string.password_not_matches));
@@ -126,7 +126,7 @@ public class CreateNewPasswordActivity extends ParentActivity {
                         CommonUtil.makeToast(mContext, response.body().getMessage());
                     }
                 } else {
-                    CommonUtil.makeToast(mContext, response.body().getError());
+                    CommonUtil.makeToast(mContext, getString(R.string.unknown_error));
                 }
             }
 

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -106,9 +106,9 @@ public class EditProfileActivity extends ParentActivity implements OnItemClickLi
     @OnClick(R.id.btn_save)
     void saveChanges() {
 
-        // Once the city field has been tapped, every case below sends a request. Otherwise, an
-        // unchanged name with no picked image only shows a toast.
-        if (typee.equals("city")) {
+        // Once a city has been picked, every case below sends a request. Otherwise, an unchanged
+        // name with no picked image only shows a toast.
+        if (cityModel != null) {
 
             // The comparison is an exact String.equals, so added spaces or a change of letter case
             // count as a changed name.
@@ -204,12 +204,14 @@ public class EditProfileActivity extends ParentActivity implements OnItemClickLi
             try {
                 imageStream = getContentResolver().openInputStream(
                         selectedImage);
-            } catch (FileNotFoundException e) {
+                // This bitmap is used only for the on-screen preview. The upload reads the file at
+                // imagepath instead.
+                yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // This bitmap is used only for the on-screen preview. The upload reads the file at
-            // imagepath instead.
-            yourSelectedImage = BitmapFactory.decodeStream(imageStream);
             // A non-empty path here switches saveChanges to the branches that upload an image.
             imagepath = FileUtils.getPath(EditProfileActivity.this, selectedImage);
 

@@ -14,7 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -73,8 +73,8 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
     ListModel cityModel;
     File image1, image2, image3, image4, image5;
     /**
-     * An empty path means that slot has no picture yet; isValid rejects the form until all five
-     * are set.
+     * An empty path, or no file to upload, means that slot has no picture yet; isValid rejects the
+     * form until all five are set.
      */
     private String imagepath1 = "", imagepath2 = "", imagepath3 = "", imagepath4 = "", imagepath5 = "";
     /**
@@ -215,13 +215,27 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putInt("slot", x);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
+        x = savedInstanceState.getInt("slot");
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 3 and 9 match the gallery and camera intents started below; results for
-        // any other code are ignored.
+        // any other code, and a camera closed without a photo, are ignored.
         if (requestCode == 3) {
             handleChoosePhotoFromGallery(data);
-        } else if (requestCode == 9) {
+        } else if (requestCode == 9 && resultCode == RESULT_OK) {
             try {
                 // The camera result is read from the Uri stored in imageUri before launch, not
                 // from the returned intent.
@@ -311,6 +325,7 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
                 } else {
 
                     Log.e("asassa", "Asasasas");
+                    CommonUtil.makeToast(mContext, getString(R.string.unknown_error));
                 }
             }
 
@@ -346,6 +361,7 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
             @Override
             public void onFailure(@NonNull Call<ListResponse> call, @NonNull Throwable t) {
 
+                hideProgressDialog();
                 CommonUtil.handleException(mContext, t);
             }
         });
@@ -355,10 +371,10 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
 
         File compressedImage;
         try {
-            // Writes a JPEG at quality 75, scaled to fit 640x480, into the public Pictures
-            // directory. For example, a 4000x3000 photo comes out at most 640x480.
+            // Writes a JPEG at quality 75, scaled to fit 640x480, into the app's own cache. For
+            // example, a 4000x3000 photo comes out at most 640x480.
             compressedImage = new Compressor(mActivity).setMaxWidth(640).setMaxHeight(480).setQuality(75).setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).compressToFile(file);
+                    new File(getCacheDir(), "images").getAbsolutePath()).compressToFile(file);
         } catch (IOException e) {
             // The caller stores this null in the image field for the slot.
             compressedImage = null;
@@ -594,19 +610,19 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
         else if (!xx) {
             ValidationUtils.emptyValidation( et_nationality, getResources().getString(R.string.fill_empty));
             return false;
-        }else if(imagepath1.equals("")) {
+        }else if(imagepath1.equals("") || image1 == null) {
             CommonUtil.makeToast(mContext, getResources().getString(R.string.fill_empty));
             return false;
-        }else if(imagepath2.equals("")) {
+        }else if(imagepath2.equals("") || image2 == null) {
             CommonUtil.makeToast(mContext, getResources().getString(R.string.fill_empty));
             return false;
-        }else if(imagepath3.equals("")) {
+        }else if(imagepath3.equals("") || image3 == null) {
             CommonUtil.makeToast(mContext, getResources().getString(R.string.fill_empty));
             return false;
-        }else if(imagepath4.equals("")) {
+        }else if(imagepath4.equals("") || image4 == null) {
             CommonUtil.makeToast(mContext, getResources().getString(R.string.fill_empty));
             return false;
-        }else if(imagepath5.equals("")) {
+        }else if(imagepath5.equals("") || image5 == null) {
             CommonUtil.makeToast(mContext, getResources().getString(R.string.fill_empty));
             return false;
         }
