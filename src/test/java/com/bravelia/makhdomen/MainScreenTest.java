@@ -58,6 +58,9 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FancyAlertDialog);
+        MainActivity turned = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(4, turned.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> java.util.Arrays.asList("home", "notify", "orders", "profile").contains(tab.getTag())).count());
     }
 
     @Test

@@ -29,7 +29,7 @@ import com.bravelia.makhdomen.utils.ProgressRequestBody;
 import com.bravelia.makhdomen.utils.ValidationUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import butterknife.BindView;
@@ -290,12 +290,14 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
             InputStream imageStream = null;
             try {
                 imageStream = getContentResolver().openInputStream(imageUri);
-            } catch (FileNotFoundException e) {
+                // The bitmap is only used for the preview. The upload reads the file at imagepath,
+                // not this bitmap.
+                yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // The bitmap is only used for the preview. The upload reads the file at imagepath, not
-            // this bitmap.
-            yourSelectedImage = BitmapFactory.decodeStream(imageStream);
             // The content Uri is resolved to a filesystem path because the multipart upload needs
             // a File.
             imagepath = FileUtils.getPath(this, imageUri);

@@ -171,12 +171,12 @@ public class ConfirmActivationActivity extends ParentActivity {
                                 CommonUtil.makeToast(mContext, response.body().getMessage());
                         } else {
                             // A non-200 error body is parsed as BaseResponse so the server's
-                            // message can be shown. If the body cannot be read, the error is only
-                            // logged.
+                            // message can be shown. If the body cannot be read or parsed, the
+                            // error is only logged.
                             try {
                                 BaseResponse baseResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
                                 CommonUtil.makeToast(mContext, baseResponse.getMessage());
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -213,7 +213,7 @@ public class ConfirmActivationActivity extends ParentActivity {
                             try {
                                 BaseResponse baseResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
                                 CommonUtil.makeToast(mContext, baseResponse.getMessage());
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                             }
                         }

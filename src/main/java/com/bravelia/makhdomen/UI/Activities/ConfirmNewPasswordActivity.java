@@ -138,7 +138,7 @@ public class ConfirmNewPasswordActivity extends ParentActivity{
                             try {
                                 BaseResponse baseResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
                                 CommonUtil.makeToast(mContext, baseResponse.getMessage());
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
 
                             }

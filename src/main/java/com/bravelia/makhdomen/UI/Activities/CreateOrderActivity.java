@@ -31,7 +31,7 @@ import com.bravelia.makhdomen.utils.ValidationUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -261,12 +261,14 @@ public class CreateOrderActivity extends ParentActivity implements OnItemClickLi
                     InputStream imageStream = null;
                     try {
                         imageStream = getContentResolver().openInputStream(selectedImage);
-                    } catch (FileNotFoundException e) {
+                        // The decoded bitmap is kept in the field, but the upload reads the file at
+                        // imagepath, not this bitmap.
+                        yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
-                    // The decoded bitmap is kept in the field, but the upload reads the file at
-                    // imagepath, not this bitmap.
-                    yourSelectedImage = BitmapFactory.decodeStream(imageStream);
                     // A non-empty path switches sendOrder to the multipart request.
                     imagepath = FileUtils.getPath(this, selectedImage);
                     CommonUtil.makeToast(mContext, getResources().getString(R.string.sucess));

@@ -36,7 +36,7 @@ public class ForgetPassCodeActivity extends ParentActivity {
     CountdownView timer;
     @BindView(R.id.tv_resend)
     TextView tvResend;
-    @BindView(R.id.et_code)
+    @BindView(R.id.et_activation_code)
     EditText etCode;
 
 
@@ -103,7 +103,7 @@ public class ForgetPassCodeActivity extends ParentActivity {
         });
     }
 
-    @OnClick(R.id.btn_login)
+    @OnClick(R.id.btn_activation_confirm)
     void validateCode() {
         // An empty code is never sent. The field shows the fill_empty error instead.
         if (etCode.getText().toString().equals("")) {
@@ -159,7 +159,7 @@ public class ForgetPassCodeActivity extends ParentActivity {
                     try {
                         CommonUtil.makeToast(mContext, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage());
 
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         // A failed read of the error body is only logged, so the user sees no
                         // message.
                         e.printStackTrace();
@@ -207,7 +207,7 @@ public class ForgetPassCodeActivity extends ParentActivity {
                     try {
                         // This path shows getError(), while resendCode shows getMessage().
                         CommonUtil.makeToast(mContext, new Gson().fromJson(response.errorBody().string(), ResetCodeResponse.class).getError());
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }

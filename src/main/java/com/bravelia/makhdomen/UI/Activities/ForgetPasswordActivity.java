@@ -84,8 +84,8 @@ public class ForgetPasswordActivity extends ParentActivity {
                 hideProgressDialog();
 
 
-                // A 200 with an unsuccessful body only hides the dialog. Any other status asks for
-                // the phone again.
+                // A 200 with an unsuccessful body shows the server's message. Any other status asks
+                // for the phone again.
                 if (response.code() == 200) {
 
 
@@ -98,6 +98,8 @@ public class ForgetPasswordActivity extends ParentActivity {
                         ForgetPassCodeActivity.startActivity((AppCompatActivity) mContext,   mobile);
 
                         finish();
+                    } else {
+                        CommonUtil.makeToast(mContext, response.body().getMessage());
                     }
 
                 } else {

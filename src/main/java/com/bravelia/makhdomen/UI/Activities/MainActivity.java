@@ -182,6 +182,12 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
 
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
+        // A recreated screen gets its tabs back from the fragment manager; the fresh ones replace them.
+        for (String tag : new String[]{"home", "notify", "orders", "profile"}) {
+            if (fragmentManager.findFragmentByTag(tag) != null) {
+                transaction.remove(fragmentManager.findFragmentByTag(tag));
+            }
+        }
 
         // The tags home, notify, orders and profile are the same for both user types.
         transaction.add(R.id.frame_content, homeFragment, "home");

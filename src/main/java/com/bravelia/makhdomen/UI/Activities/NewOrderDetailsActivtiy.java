@@ -137,7 +137,7 @@ public class NewOrderDetailsActivtiy extends ParentActivity {
 
                 hideProgressDialog();
                 // Only an HTTP success whose body also reports success fills the views. model is
-                // set only here, so deliver() hands on whatever was loaded.
+                // set only here, and deliver() does nothing until it is.
                 if (response.isSuccessful()) {
                     if (response.body().isSuccessfull()) {
                         model = response.body().getData();
@@ -196,10 +196,13 @@ public class NewOrderDetailsActivtiy extends ParentActivity {
 
     /**
      * Hands the loaded order to SendOfferActivity and finishes, so back from there does not return
-     * here.
+     * here. Before an order has loaded, the tap does nothing.
      */
     @OnClick(R.id.btn_deliver_this_order)
     void deliver() {
+        if (model == null) {
+            return;
+        }
         SendOfferActivity.startActivity((AppCompatActivity) mContext, model);
         finish();
     }

@@ -93,11 +93,11 @@ public class SearchActivity extends ParentActivity implements  OnItemClickListen
 
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
-        // Coordinates are read only when GPS is on. Otherwise lat and lng stay 0.0 and the search
-        // below still runs with them. Stored values must parse as doubles or parseDouble throws.
+        // The search runs from the saved position; with GPS off the user is asked to turn it on.
+        // Stored values must parse as doubles or parseDouble throws.
+        lat = Double.parseDouble(mSharedPrefManager.getMyLat());
+        lng = Double.parseDouble(mSharedPrefManager.getMyLng());
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            lat = Double.parseDouble(mSharedPrefManager.getMyLat());
-            lng = Double.parseDouble(mSharedPrefManager.getMyLng());
 
             location = mSharedPrefManager.getMyLat() + "," + mSharedPrefManager.getMyLng();
         } else {
@@ -203,6 +203,11 @@ public class SearchActivity extends ParentActivity implements  OnItemClickListen
                 swipeRefresh.setRefreshing(false);
                 layProgress.setVisibility(View.GONE);
                 Log.e("response", ">>" + new Gson().toJson(response.body()));
+                // An error status has no body: the empty view shows, as for a failed request.
+                if (!response.isSuccessful()) {
+                    layNoItem.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (response.body().getPlaces().size() == 0) {
                     layNoItem.setVisibility(View.VISIBLE);
                     layProgress.setVisibility(View.GONE);

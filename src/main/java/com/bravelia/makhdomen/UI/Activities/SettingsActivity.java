@@ -52,10 +52,10 @@ public class SettingsActivity extends ParentActivity {
     @Override
     protected void initializeComponents() {
         // getType() must not be null, since equals is called on it directly.
-        if (mSharedPrefManager.getUserData().getType().equals("delivery")) {
+        if (mSharedPrefManager.getUserData().getType().equals("driver")) {
         tvBankAccounts.setVisibility(View.VISIBLE);
         } else {
-            tvBankAccounts.setVisibility(View.VISIBLE);
+            tvBankAccounts.setVisibility(View.GONE);
         }
     }
 

@@ -90,7 +90,11 @@ public class SettingsNotificationsActivity extends ParentActivity {
         swhNewRequests.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // send the driver's online status to the server
+                // send the driver's online status to the server, unless the switch only went back
+                // to the stored status
+                if (String.valueOf(isChecked).equals(mSharedPrefManager.getUserData().getOnline())) {
+                    return;
+                }
                 if (isChecked) {
                     changeStatus("true");
                 } else {
@@ -134,17 +138,19 @@ public class SettingsNotificationsActivity extends ParentActivity {
                                 mSharedPrefManager.setUserData(response.body().getData());
                             } else {
                                 // A 2xx reply whose body reports failure shows the server's
-                                // message.
+                                // message, and the switch goes back to the stored status.
                                 CommonUtil.makeToast(mContext, response.body().getMessage());
+                                swhNewRequests.setChecked(mSharedPrefManager.getUserData().getOnline().equals("true"));
                             }
 
                         } else {
+                            swhNewRequests.setChecked(mSharedPrefManager.getUserData().getOnline().equals("true"));
                             try {
                                 // A non-2xx body is parsed as BaseResponse to show its message; if
-                                // reading the body fails, the error is only logged.
+                                // reading or parsing the body fails, the error is only logged.
                                 BaseResponse baseResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
                                 CommonUtil.makeToast(mContext, baseResponse.getMessage());
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -157,6 +163,7 @@ public class SettingsNotificationsActivity extends ParentActivity {
                         CommonUtil.handleException(mContext, t);
                         t.printStackTrace();
                         hideProgressDialog();
+                        swhNewRequests.setChecked(mSharedPrefManager.getUserData().getOnline().equals("true"));
                     }
                 });
     }

@@ -344,6 +344,8 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
                     } else {
                         CommonUtil.makeToast(mContext, "رقم الهاتف و كلمة السر غير صحيح");
                     }
+                } else {
+                    CommonUtil.makeToast(mContext, getString(R.string.unknown_error));
                 }
             }
 

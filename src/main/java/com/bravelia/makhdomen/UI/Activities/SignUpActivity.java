@@ -218,7 +218,7 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
                         CommonUtil.makeToast(mContext, "هذا الرقم او الايميل مسجل بالفعل");
                     }
                 } else {
-                    CommonUtil.makeToast(mContext, response.body().getMessage());
+                    CommonUtil.makeToast(mContext, getString(R.string.unknown_error));
 
                 }
             }
@@ -227,7 +227,7 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
 
                 CommonUtil.handleException(mContext, t);
-                Log.e("ERRRR", t.getMessage());
+                Log.e("ERRRR", "" + t.getMessage());
                 t.printStackTrace();
                 hideProgressDialog();
 
@@ -260,7 +260,7 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
                         finish();
                     }
                 } else {
-                    CommonUtil.makeToast(mContext, response.body().getMessage());
+                    CommonUtil.makeToast(mContext, getString(R.string.unknown_error));
 
                 }
             }
@@ -354,6 +354,7 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
 
             @Override
             public void onFailure(Call<ListResponse> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtil.handleException(mContext, t);
 
 

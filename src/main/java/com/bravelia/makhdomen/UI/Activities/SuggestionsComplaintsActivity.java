@@ -98,13 +98,14 @@ public class SuggestionsComplaintsActivity extends ParentActivity implements OnI
                 hideProgressDialog();
                 if (response.isSuccessful()) {
                     if (response.body().isSuccessfull()) {
-                        // An empty result shows the no-data views and leaves the adapter as it
-                        // was.
+                        // The list shows the result; an empty one also shows the no-data views.
                         if (response.body().getData().size() == 0){
+                            adapter.updateAll(response.body().getData());
                             layNoItem.setVisibility(View.VISIBLE);
                             tvNoContent.setVisibility(View.VISIBLE);
                             tvNoContent.setText(getResources().getString(R.string.no_data));
                         }else {
+                            layNoItem.setVisibility(View.GONE);
                             adapter.updateAll(response.body().getData());
 
                         }
