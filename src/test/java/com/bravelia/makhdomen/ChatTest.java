@@ -82,7 +82,8 @@ public class ChatTest extends AppTestBase {
         call("order/finish?order_id=" + finished, driver.getJwt());
         UserModel client = signIn(DriverTest.clientOf(finished, driver));
         call("order/create_new?google_place_id=place-kabsa&content=tea&time_through=1&expected_price=5&latitude=24.7&longitude=46.6", client.getJwt());
-        MainActivity main = start(MainActivity.class, new Intent(context, MainActivity.class).putExtra("key", "order"));
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("key", "order")).setup();
+        MainActivity main = screen.get();
         Fragment orders = main.getSupportFragmentManager().findFragmentByTag("orders");
         RecyclerView list = orders.getView().findViewById(R.id.rv_recycle);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -95,6 +96,16 @@ public class ChatTest extends AppTestBase {
         assertEquals(main.getString(R.string.finished), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_status)).getText());
         Intent opened = started(main, ChatActivtiy.class.getName());
         assertEquals("order", opened.getStringExtra("key"));
+        screen.pause().resume(); // back from the chat
+        View loading = orders.getView().findViewById(R.id.lay_progress);
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(finished, ((TextView) list.getChildAt(0).findViewById(R.id.tv_order_number)).getText().toString());
+
+        call("order/delete?order_id=" + call("order/my_active_orders", client.getJwt()).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString(), client.getJwt());
+        click(orders.getView().findViewById(R.id.ib_drop_down));
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.active_orders, 0);
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private String offerOn(UserModel client, UserModel driver, String place) {
@@ -108,8 +119,10 @@ public class ChatTest extends AppTestBase {
     @Test
     public void offerIsReadThenAcceptedOrRefused() {
         UserModel client = signIn(account("client")), driver = account("driver");
-        ChatActivtiy host = chat(offerOn(client, driver, "place-coffee"), "offer");
+        String first = offerOn(client, driver, "place-coffee");
+        ChatActivtiy host = chat(first, "offer");
         Dialog dialog = ShadowDialog.getLatestDialog();
+        push("new_message", first, "Are you near?"); // before any history has loaded
         assertTrue(dialog instanceof ResponseOfferDialog);
         waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_deliver_cost)).getText().toString().startsWith("15"));
         assertEquals(driver.getFull_name(), ((TextView) dialog.findViewById(R.id.tv_client_name)).getText().toString());

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -11,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bravelia.makhdomen.UI.Activities.BankAccountsActivity;
@@ -96,14 +99,34 @@ public class DriverTest extends AppTestBase {
         click(screen, R.id.btn_add);
         assertEquals(screen.getString(R.string.fill_empty), toast());
         photo(screen, R.id.ib_indentity_mandoob, 0);
-        photo(screen, R.id.ib_drive_license, 1);
+        click(screen, R.id.ib_drive_license); // the camera is closed without a photo
+        Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         photo(screen, R.id.ib_car_front, 0);
         photo(screen, R.id.ib_car_back, 0);
         photo(screen, R.id.ib_car_form, 0);
         click(screen, R.id.btn_add);
+        assertEquals(screen.getString(R.string.fill_empty), toast());
+        photo(screen, R.id.ib_drive_license, 1);
+        click(screen, R.id.btn_add);
         waitFor(screen::isFinishing);
+        String[] shared = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
+        assertTrue("copies of the documents stay in the app", shared == null || shared.length == 0);
         assertEquals("أصبحت مندوبا", toast());
         assertEquals("driver", call("signin?mobile=" + user.getMobile() + "&password=secret", null).getAsJsonObject("data").get("type").getAsString());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedLandsInItsSlot() {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+        signIn(account("client"));
+        org.robolectric.android.controller.ActivityController<WorkAsMandoobActivity> screen = Robolectric.buildActivity(WorkAsMandoobActivity.class).setup();
+        click(screen.get(), R.id.ib_drive_license);
+        Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        screen.recreate();
+        screen.get().onActivityResult(9, Activity.RESULT_OK, null);
+        assertTrue(((ImageView) screen.get().findViewById(R.id.ib_drive_license)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -162,6 +185,10 @@ public class DriverTest extends AppTestBase {
         UserModel client = account("client"), driver = signIn(account("driver"));
         call("order/create_new?google_place_id=place-pharmacy&content=medicine&time_through=1&expected_price=0&latitude=21.5&longitude=39.1", client.getJwt());
         String order = call("order/my_active_orders", client.getJwt()).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        NewOrderDetailsActivtiy unknown = start(NewOrderDetailsActivtiy.class, new Intent(context, NewOrderDetailsActivtiy.class).putExtra("id", 999999));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(unknown, R.id.btn_deliver_this_order);
+        assertTrue(!unknown.isFinishing());
         NewOrderDetailsActivtiy details = start(NewOrderDetailsActivtiy.class,
                 new Intent(context, NewOrderDetailsActivtiy.class).putExtra("id", Integer.parseInt(order)));
         waitFor(() -> "medicine".equals(((TextView) details.findViewById(R.id.tv_client_order)).getText().toString()));

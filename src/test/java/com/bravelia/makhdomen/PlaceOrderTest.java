@@ -23,6 +23,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +53,6 @@ public class PlaceOrderTest extends AppTestBase {
 
     @Test
     public void placeScreenShowsTheInfoAndMapAndOrdersFromThePlace() {
-        grant(Manifest.permission.ACCESS_FINE_LOCATION);
         UserModel client = signIn(account("client"));
         MainOrdersActivity screen = placeScreen("place-kabsa");
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewpager)).getAdapter().getCount());
@@ -145,7 +145,8 @@ public class PlaceOrderTest extends AppTestBase {
     @Test
     public void deliveryOrderBetweenTwoPointsAndPickerBackReturnsNothing() {
         UserModel client = signIn(account("client"));
-        CreateDeliverOrderActivity screen = start(CreateDeliverOrderActivity.class, null);
+        org.robolectric.android.controller.ActivityController<CreateDeliverOrderActivity> form = Robolectric.buildActivity(CreateDeliverOrderActivity.class).setup();
+        CreateDeliverOrderActivity screen = form.get();
         click(screen, R.id.et_receive_location);
         assertEquals("يحب اختيار مكان التسليم اولا", toast());
         click(screen, R.id.et_send_location);
@@ -158,7 +159,11 @@ public class PlaceOrderTest extends AppTestBase {
         click(screen, R.id.et_receive_location);
         pickOnMap(screen, 24.7301, 46.6901);
         assertEquals("Tahlia Street, Riyadh", ((TextView) screen.findViewById(R.id.et_send_location)).getText().toString());
+        click(screen, R.id.et_send_location);
+        pickOnMap(screen, 24.7137, 46.6754);
+        assertEquals("King Fahd Road, Riyadh", ((TextView) screen.findViewById(R.id.et_send_location)).getText().toString());
         assertEquals("Olaya Street, Riyadh", ((TextView) screen.findViewById(R.id.et_receive_location)).getText().toString());
+        screen = form.recreate().get();
         click(screen, R.id.et_deliver_time);
         pickTime(3);
         type(screen, R.id.et_order_details, "A parcel");

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -103,6 +104,9 @@ public class ProfileSettingsTest extends AppTestBase {
         assertEquals("الدمام", call("user/profile", user.getJwt()).getAsJsonObject("data").get("address").getAsString());
 
         EditProfileActivity again = start(EditProfileActivity.class, null);
+        click(again, R.id.et_city);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss(); // no city is picked
         type(again, R.id.et_user_name, "Renamed");
         click(again, R.id.btn_save);
         waitFor(again::isFinishing);
@@ -130,7 +134,7 @@ public class ProfileSettingsTest extends AppTestBase {
     }
 
     @Test
-    public void complaintsAreFiledListedAndOpened() {
+    public void complaintsAreFiledListedAndOpened() throws ReflectiveOperationException {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         UserModel user = signIn(account("client"));
         SuggestionsComplaintsActivity list = start(SuggestionsComplaintsActivity.class, null);
@@ -149,6 +153,10 @@ public class ProfileSettingsTest extends AppTestBase {
         pickPicture(file);
         click(file, R.id.btn_send_complaint);
         waitFor(file::isFinishing);
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(list.findViewById(R.id.swipe_refresh))).onRefresh();
+        waitFor(() -> list.findViewById(R.id.lay_no_item).getVisibility() == View.GONE);
 
         SuggestionsComplaintsActivity again = start(SuggestionsComplaintsActivity.class, null);
         RecyclerView rows = again.findViewById(R.id.rv_recycle);
@@ -209,6 +217,9 @@ public class ProfileSettingsTest extends AppTestBase {
         online.setChecked(false);
         waitFor(() -> "false".equals(prefs.getUserData().getOnline()));
         assertEquals("false", call("signin?mobile=" + driver.getMobile() + "&password=secret", null).getAsJsonObject("data").get("online").getAsString());
+        call("auth/signout", driver.getJwt()); // the session ends on another device
+        online.setChecked(true);
+        waitFor(() -> !online.isChecked());
         click(settings, R.id.tv_log_out);
         assertTrue((started(settings, SplashActivity.class.getName()).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(prefs.getUserData() == null);

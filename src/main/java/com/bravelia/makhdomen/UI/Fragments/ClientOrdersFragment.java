@@ -133,11 +133,13 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
     @Override
     protected void onRealResume() {
         super.onRealResume();
+        // The list shown before, active or finished, is loaded again.
+        boolean finished = tvOrderStatus.getText().toString().equals(getString(R.string.finished_orders));
         if (key.contains("client")) {
-            getClientActiveorders();
+            if (finished) getClientFinishedorders(); else getClientActiveorders();
 
         } else {
-            getDeliveryActiveorders();
+            if (finished) getDeliveryFinishedorders(); else getDeliveryActiveorders();
 
         }
     }
@@ -196,11 +198,11 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                 layProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     if (response.body().isSuccessfull()) {
-                        // On an empty list the no-item layer is shown and updateAll is skipped, so
-                        // the adapter keeps whatever rows it already had.
+                        // On an empty list the rows are cleared and the no-item layer is shown.
                         if (response.body().getData().size() > 0) {
                             ordersAdapter.updateAll(response.body().getData());
                         } else {
+                            ordersAdapter.updateAll(response.body().getData());
                             layNoItem.setVisibility(View.VISIBLE);
                             layProgress.setVisibility(View.GONE);
                             layNoInternet.setVisibility(View.GONE);
@@ -215,11 +217,11 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                     }
                 } else {
                     // A non-2xx reply is read as a BaseResponse to get its message. Only a toast
-                    // is shown; neither placeholder appears. An IOException while reading the body
+                    // is shown; neither placeholder appears. A body that cannot be read or parsed
                     // is only printed.
                     try {
                         CommonUtil.makeToast(mContext, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage());
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -258,6 +260,7 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                         if (response.body().getData().size() > 0) {
                             ordersAdapter.updateAll(response.body().getData());
                         } else {
+                            ordersAdapter.updateAll(response.body().getData());
                             layNoItem.setVisibility(View.VISIBLE);
                             layProgress.setVisibility(View.GONE);
                             layNoInternet.setVisibility(View.GONE);
@@ -271,7 +274,7 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                 } else {
                     try {
                         CommonUtil.makeToast(mContext, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage());
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -308,6 +311,7 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                         if (response.body().getData().size() > 0) {
                             ordersAdapter.updateAll(response.body().getData());
                         } else {
+                            ordersAdapter.updateAll(response.body().getData());
                             layNoItem.setVisibility(View.VISIBLE);
                             layProgress.setVisibility(View.GONE);
                             layNoInternet.setVisibility(View.GONE);
@@ -321,7 +325,7 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                 } else {
                     try {
                         CommonUtil.makeToast(mContext, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage());
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -358,6 +362,7 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                         if (response.body().getData().size() > 0) {
                             ordersAdapter.updateAll(response.body().getData());
                         } else {
+                            ordersAdapter.updateAll(response.body().getData());
                             layNoItem.setVisibility(View.VISIBLE);
                             layProgress.setVisibility(View.GONE);
                             layNoInternet.setVisibility(View.GONE);
@@ -371,7 +376,7 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                 } else {
                     try {
                         CommonUtil.makeToast(mContext, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage());
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }

@@ -242,6 +242,7 @@ public class ClientProfileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtil.handleException(mContext, t);
             }
         });
@@ -276,6 +277,7 @@ public class ClientProfileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtil.handleException(mContext, t);
             }
         });

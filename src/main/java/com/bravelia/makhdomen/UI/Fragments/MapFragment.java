@@ -44,16 +44,15 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-        // Without either location permission the method returns before adding any marker,
-        // including the shop marker.
-        if (ActivityCompat.checkSelfPermission(mContext,
-                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mContext,
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
+        // Without either location permission no fix is read, so only the shop marker is added.
         // Only the GPS provider's cached fix is read; null leaves latitude and longitude unset and
         // skips the client marker.
-        Location oldLocation= locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        Location oldLocation = null;
+        if (ActivityCompat.checkSelfPermission(mContext,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(mContext,
+                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            oldLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        }
         if (oldLocation != null) {
             latitude = oldLocation.getLatitude();
             longitude = oldLocation.getLongitude();
