@@ -184,8 +184,9 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
         transaction = fragmentManager.beginTransaction();
         // A recreated screen gets its tabs back from the fragment manager; the fresh ones replace them.
         for (String tag : new String[]{"home", "notify", "orders", "profile"}) {
-            if (fragmentManager.findFragmentByTag(tag) != null) {
-                transaction.remove(fragmentManager.findFragmentByTag(tag));
+            android.support.v4.app.Fragment restored = fragmentManager.findFragmentByTag(tag);
+            if (restored != null) {
+                transaction.remove(restored);
             }
         }
 
