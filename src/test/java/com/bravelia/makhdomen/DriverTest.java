@@ -62,11 +62,16 @@ public class DriverTest extends AppTestBase {
                 .get("mobile").getAsString() + "&password=secret", null).get("data"), UserModel.class);
     }
 
-    /** Answers the screen's picture dialog with the gallery (0) or the camera (1). */
-    private static void photo(Activity screen, int id, int source) {
+    /** Taps the slot and picks the gallery (0) or the camera (1) in its dialog; the request it starts. */
+    private static ShadowActivity.IntentForResult choose(Activity screen, int id, int source) {
         click(screen, id);
         Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(source);
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        return Shadows.shadowOf(screen).getNextStartedActivityForResult();
+    }
+
+    /** Answers the screen's picture dialog with the gallery (0) or the camera (1). */
+    private static void photo(Activity screen, int id, int source) {
+        ShadowActivity.IntentForResult request = choose(screen, id, source);
         if (source == 0) {
             Shadows.shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(DeviceMediaStore.picture(screen.getCacheDir())));
         } else {
@@ -99,9 +104,8 @@ public class DriverTest extends AppTestBase {
         click(screen, R.id.btn_add);
         assertEquals(screen.getString(R.string.fill_empty), toast());
         photo(screen, R.id.ib_indentity_mandoob, 0);
-        click(screen, R.id.ib_drive_license); // the camera is closed without a photo
-        Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
-        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        // the camera is closed without a photo
+        Shadows.shadowOf(screen).receiveResult(choose(screen, R.id.ib_drive_license, 1).intent, Activity.RESULT_CANCELED, null);
         photo(screen, R.id.ib_car_front, 0);
         photo(screen, R.id.ib_car_back, 0);
         photo(screen, R.id.ib_car_form, 0);
@@ -122,8 +126,7 @@ public class DriverTest extends AppTestBase {
         Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
         signIn(account("client"));
         org.robolectric.android.controller.ActivityController<WorkAsMandoobActivity> screen = Robolectric.buildActivity(WorkAsMandoobActivity.class).setup();
-        click(screen.get(), R.id.ib_drive_license);
-        Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        choose(screen.get(), R.id.ib_drive_license, 1);
         screen.recreate();
         screen.get().onActivityResult(9, Activity.RESULT_OK, null);
         assertTrue(((ImageView) screen.get().findViewById(R.id.ib_drive_license)).getDrawable() instanceof BitmapDrawable);
