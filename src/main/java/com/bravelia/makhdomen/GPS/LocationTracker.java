@@ -59,15 +59,13 @@ public class LocationTracker extends BaseTracker {
 
 
                 IO.Options opts = new IO.Options();
-                IO.Options opts1 = new IO.Options();
 
                 if (driverSocket == null) {
-                    driverSocket = IO.socket(Constant.SOCKET_URL, opts1);
+                    driverSocket = IO.socket(Constant.SOCKET_URL, opts);
                 }
                 socket = driverSocket;
                 // connect() returns before the link is up, so each send re-checks connected().
                 socket.connect();
-                socket.connected();
 
             } catch (Exception e) {
             }
