@@ -43,7 +43,7 @@ import retrofit2.http.Query;
 
 public interface ServiceApi {
     @GET("geocode/json?sensor=true")
-    Call<LocationResponse> getLocation(@Header("app_version") int appVersion, @Header("os") String s, @Query("latlng") String currentLatLang, @Query("language") String locale,@Query("key")String key);
+    Call<LocationResponse> getLocation(@Header("app_version") int appVersion, @Header("os") String os, @Query("latlng") String currentLatLang, @Query("language") String locale,@Query("key")String key);
 
     @FormUrlEncoded
     @POST("signup")
@@ -166,23 +166,23 @@ public interface ServiceApi {
     Call<ChatMessageResponse> sendImageMessage(@Header("app_version") int appVersion, @Header("os") String os,@Header("Authorization") String Authorization,  @Header("lang") String lang, @Query("order_id") int orderId, @Query("type") String type, @Part MultipartBody.Part file);
 
     @POST("order/send_offer")
-    Call<BaseResponse> sendOfferformDelivery(@Header("app_version") int appVersion, @Header("os") String os ,@Header("Authorization") String Authorization ,@Header("lang") String lang ,@Query("order_id") int order_id, @Query("price") double price, @Query("latitude") double latitude, @Query("longitude") double longitude);
+    Call<BaseResponse> sendOfferfromDelivery(@Header("app_version") int appVersion, @Header("os") String os ,@Header("Authorization") String Authorization ,@Header("lang") String lang ,@Query("order_id") int order_id, @Query("price") double price, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
     @POST("order/read_offer")
     Call<OrderOfferResponse> readOfferfromClient (@Header("app_version") int appVersion ,@Header("os") String os ,@Header("Authorization") String Authorization ,@Header("lang") String lang ,@Query("offer_id") int offer_id);
 
     @GET("json?")
-    Call<PlacesModel> getPalces (@Query("location") String targettedLatlen, @Query("radius") String s,
+    Call<PlacesModel> getPlaces (@Query("location") String targetLatLng, @Query("radius") String radius,
                                  @Query("type") String Type, @Query("key") String Key, @Query("language") String language, @Query("pagetoken") String NEXTPAGE);
 
     @GET("json?")
-    Call<PlacesModel> searchPalces (@Query("query") String text, @Query("location") String targettedLatlen, @Query("rankby") String Rank,
+    Call<PlacesModel> searchPlaces (@Query("query") String text, @Query("location") String targetLatLng, @Query("rankby") String Rank,
                                  @Query("key") String Key, @Query("language") String language, @Query("pagetoken") String NEXTPAGE);
     @GET("json?")
-    Call<PlaceDetailsModel> getPalceDetails (@Query("placeid") String place_id, @Query("key") String key, @Query("language") String language);
+    Call<PlaceDetailsModel> getPlaceDetails (@Query("placeid") String place_id, @Query("key") String key, @Query("language") String language);
 
     @POST("places/category_filter")
-    Call<PlacesResponse> getPalcees(@Header("app_version") int appVersion, @Header("os") String os, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("key") String Key, @Query("language") String language);
+    Call<PlacesResponse> getCategoryPlaces(@Header("app_version") int appVersion, @Header("os") String os, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("key") String Key, @Query("language") String language);
 
     @POST("auth/resend_code")
     Call<BaseResponse> ResendCode(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang, @Header("auth")String auth);
@@ -195,61 +195,61 @@ public interface ServiceApi {
 
 
     @POST("order/details")
-    Call<NewOrderResponse> getOrderDetais(@Header("app_version") int appVersion, @Header("os") String os ,@Header("Authorization") String Authorization, @Header("lang") String lang, @Query("order_id") int rest_id, @Query("lat") double mlat, @Query("lng")double mlng);
+    Call<NewOrderResponse> getOrderDetails(@Header("app_version") int appVersion, @Header("os") String os ,@Header("Authorization") String Authorization, @Header("lang") String lang, @Query("order_id") int order_id, @Query("lat") double mlat, @Query("lng")double mlng);
 
     @POST("social_auth_checker")
-    Call<RegisterResponse> socialAuth(@Header("app_version") int appVersion, @Header("os") String s, @Header("lang") String lang,
+    Call<RegisterResponse> socialAuth(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang,
                                    @Query("social_type") String social_type,
                                    @Query("social_token") String social_token, @Query("fcm_token") String FCMToken, @Query("device_type") String deviceType);
 
     @FormUrlEncoded
     @POST("social_auth")
-    Call<RegisterResponse> socialSignup(@Header("app_version") int appVersion, @Header("os") String s, @Header("lang") String lang, @Query("full_name") String nameRegisteredit, @Query("email") String emailRegisteredit,
+    Call<RegisterResponse> socialSignup(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang, @Query("full_name") String nameRegisteredit, @Query("email") String emailRegisteredit,
                                         @Query("mobile") String mobileRegisteredit, @Query("city_id") int citySpinnerData, @Field("password") String passRegisteredit,
                                         @Query("latitude") String latitude, @Query("longitude") String longitude,
                                         @Query("fcm_token") String FCMToken, @Query("device_type") String deviceType, @Query("social_type") String social_type,
                                         @Query("social_token") String social_token);
 
     @POST("privacy_policy")
-    Call<TermsAboutPrivacyResonse> getPrivacy(@Header("app_version") int appVersion, @Header("os") String s, @Header("lang") String l);
+    Call<TermsAboutPrivacyResonse> getPrivacy(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang);
 
     @POST("terms_conditions")
-    Call<TermsConditionsResponse> getMandobTerms(@Header("app_version") int appVersion, @Header("os") String s, @Header("lang") String l);
+    Call<TermsConditionsResponse> getMandobTerms(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang);
 
     @POST("terms")
-    Call<TermsAboutPrivacyResonse> getTerms(@Header("app_version") int appVersion, @Header("os") String s, @Header("lang") String l);
+    Call<TermsAboutPrivacyResonse> getTerms(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang);
 
     @POST("about")
-    Call<TermsAboutPrivacyResonse> getAbout(@Header("app_version") int appVersion, @Header("os") String s, @Header("lang") String l);
+    Call<TermsAboutPrivacyResonse> getAbout(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang);
 
     @FormUrlEncoded
     @POST("user/profile/change_password")
     Call<BaseResponse> changePassword (@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Field("old_password") String old_password, @Field("new_password") String new_password);
 
     @POST("user/change_lang")
-    Call<ChangeLanguageResponse> getLanguage(@Header("app_version") int appVersion, @Header("os") String s, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("lang") String language);
+    Call<ChangeLanguageResponse> getLanguage(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("lang") String language);
 
     @POST("complaint/create")
-    Call<CreateComplaintResponse> getComplaint(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("reason") String reason, @Query("title") String complaintTitle, @Query("content") String complaintBody);
-
-    @Multipart
-    @POST("complaint/create")
-    Call<CreateComplaintResponse> getComplaintWithImage(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("reason") String reason, @Query("title") String complaintTitle, @Query("content") String complaintBody, @Part MultipartBody.Part file);
-
-    @POST("complaint/create")
-    Call<CreateComplaintResponse> addComplainToOrder(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("order_id") int order_id, @Query("reason") String reason, @Query("title") String complaintTitle, @Query("content") String complaintBody);
+    Call<CreateComplaintResponse> getComplaint(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("reason") String reason, @Query("title") String complaintTitle, @Query("content") String complaintBody);
 
     @Multipart
     @POST("complaint/create")
-    Call<CreateComplaintResponse> addComplainToOrderWithImage(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("order_id") int order_id, @Query("reason") String reason, @Query("title") String complaintTitle, @Query("content") String complaintBody, @Part MultipartBody.Part file);
+    Call<CreateComplaintResponse> getComplaintWithImage(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("reason") String reason, @Query("title") String complaintTitle, @Query("content") String complaintBody, @Part MultipartBody.Part file);
+
+    @POST("complaint/create")
+    Call<CreateComplaintResponse> addComplainToOrder(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("order_id") int order_id, @Query("reason") String reason, @Query("title") String complaintTitle, @Query("content") String complaintBody);
+
+    @Multipart
+    @POST("complaint/create")
+    Call<CreateComplaintResponse> addComplainToOrderWithImage(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("order_id") int order_id, @Query("reason") String reason, @Query("title") String complaintTitle, @Query("content") String complaintBody, @Part MultipartBody.Part file);
 
     @POST("coupon")
     Call<BaseResponse> coupon (@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("code") String code);
 
     @Multipart
     @POST("user/convert_membership")
-    Call<BaseResponse> convert(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("full_name") String noun,
-                               @Query("national_id") String id2, @Query("email") String email2, @Query("nationality_id") String cun,
+    Call<BaseResponse> convert(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("full_name") String fullName,
+                               @Query("national_id") String nationalId, @Query("email") String email, @Query("nationality_id") String nationalityId,
                                @Part MultipartBody.Part file1, @Part MultipartBody.Part file2, @Part MultipartBody.Part file3, @Part MultipartBody.Part file4, @Part MultipartBody.Part file5);
 
     @GET("bank/accounts")
@@ -257,7 +257,7 @@ public interface ServiceApi {
 
     @Multipart
     @POST("bank/pay")
-    Call<BankPayResponse> getBankPay(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String l,
+    Call<BankPayResponse> getBankPay(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang,
                                      @Query("bank_name") String bankName, @Query("user_name") String accountName, @Query("account_number") String accountNumber,
                                      @Query("price") String price, @Part MultipartBody.Part file);
 
@@ -275,28 +275,28 @@ public interface ServiceApi {
                                             @Query("latitude") double latitude, @Query("longitude") double longitude, @Part MultipartBody.Part file);
 
     @POST("user/profile")
-    Call<UserProfileResponse> getProfile(@Header("app_version") int appVersion, @Header("os") String s, @Header("lang") String l, @Header("Authorization") String Authorization);
+    Call<UserProfileResponse> getProfile(@Header("app_version") int appVersion, @Header("os") String os, @Header("lang") String lang, @Header("Authorization") String Authorization);
 
     @Multipart
     @POST("user/profile/update")
-    Call<RegisterResponse> updateProfileWithImage(@Header("app_version") int appVersion, @Header("os") String s, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("full_name") String name, @Part MultipartBody.Part part);
+    Call<RegisterResponse> updateProfileWithImage(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("full_name") String name, @Part MultipartBody.Part part);
 
     @Multipart
     @POST("user/profile/update")
-    Call<RegisterResponse> updateProfileWithImageCity(@Header("app_version") int appVersion, @Header("os") String s, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("full_name") String name, @Part MultipartBody.Part part, @Query("city_id") int city_id);
+    Call<RegisterResponse> updateProfileWithImageCity(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("full_name") String name, @Part MultipartBody.Part part, @Query("city_id") int city_id);
 
     @POST("user/profile/update")
-    Call<RegisterResponse> updateProfileWithoutImage(@Header("app_version") int appVersion, @Header("os") String s, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("full_name") String name);
+    Call<RegisterResponse> updateProfileWithoutImage(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("full_name") String name);
 
     @POST("user/profile/update")
-    Call<RegisterResponse> updateProfileWithoutImageCity(@Header("app_version") int appVersion, @Header("os") String s, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("full_name") String name, @Query("city_id") int city_id);
+    Call<RegisterResponse> updateProfileWithoutImageCity(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("full_name") String name, @Query("city_id") int city_id);
 
     @POST("user/profile/update")
-    Call<RegisterResponse> changeStatus(@Header("app_version") int appVersion, @Header("os") String s, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("online") String online);
+    Call<RegisterResponse> changeStatus(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("online") String online);
 
     @POST("order/client_cancle_order")
-    Call<BaseResponse> cancelOrder(@Header("app_version") int appVersion, @Header("os") String s, @Header("Authorization") String Authorization, @Header("lang") String l, @Query("order_id") int order_id);
+    Call<BaseResponse> cancelOrder(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang, @Query("order_id") int order_id);
 
     @POST("complaint/all")
-    Call<ViewAllComplaintsResponse> getAllComplaints(@Header("app_version") int appVersion, @Header("os") String s, @Header("Authorization") String Authorization, @Header("lang") String l);
+    Call<ViewAllComplaintsResponse> getAllComplaints(@Header("app_version") int appVersion, @Header("os") String os, @Header("Authorization") String Authorization, @Header("lang") String lang);
 }

@@ -127,7 +127,7 @@ public class NewOrderDetailsActivtiy extends ParentActivity {
         showProgressDialog(getString(R.string.please_wait));
 
         ServiceApi service = RetroWeb.getClient().create(ServiceApi.class);
-        Call<NewOrderResponse> call = service.getOrderDetais(47,
+        Call<NewOrderResponse> call = service.getOrderDetails(47,
                 "android", token, lang, orderId, lat, lng);
 
         call.enqueue(new Callback<NewOrderResponse>() {

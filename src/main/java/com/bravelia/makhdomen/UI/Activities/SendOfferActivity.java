@@ -62,7 +62,7 @@ public class SendOfferActivity extends ParentActivity {
 
     private void sendOffer(double price) {
         showProgressDialog(getString(R.string.please_wait));
-        RetroWeb.getClient().create(ServiceApi.class).sendOfferformDelivery(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
+        RetroWeb.getClient().create(ServiceApi.class).sendOfferfromDelivery(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
                 mLanguagePrefManager.getAppLanguage(), getIntent().getIntExtra("order_id", 0), price,
                 Double.parseDouble(mSharedPrefManager.getMyLat()), Double.parseDouble(mSharedPrefManager.getMyLng()))
                 .enqueue(new Callback<BaseResponse>() {

@@ -57,7 +57,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, H
         categoriesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                getPlaces(RetroWeb.getClient().create(ServiceApi.class).getPalcees(47, "android",
+                getPlaces(RetroWeb.getClient().create(ServiceApi.class).getCategoryPlaces(47, "android",
                         Double.parseDouble(mSharedPrefManager.getMyLat()), Double.parseDouble(mSharedPrefManager.getMyLng()), categories.get(position).getKey(),
                         mLanguagePrefManager.getAppLanguage()));
             }
