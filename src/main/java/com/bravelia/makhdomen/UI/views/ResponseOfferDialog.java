@@ -44,7 +44,7 @@ public class ResponseOfferDialog extends Dialog {
     TextView tvDeliverCost;
     TextView tvDeliverTime;
     TextView tvDistance;
-    RatingBar rbating;
+    RatingBar rbRating;
     TextView tvAccept;
     TextView tvRefuse;
     int offer_id;
@@ -105,8 +105,8 @@ public class ResponseOfferDialog extends Dialog {
     }
 
     public void readOffer(String token, String lang, int offer_id) {
-        ServiceApi jsonPlaceHolderApi = RetroWeb.getClient().create(ServiceApi.class);
-        Call<OrderOfferResponse> call = jsonPlaceHolderApi.readOfferfromClient(47, "android", token, lang, offer_id);
+        ServiceApi serviceApi = RetroWeb.getClient().create(ServiceApi.class);
+        Call<OrderOfferResponse> call = serviceApi.readOfferfromClient(47, "android", token, lang, offer_id);
         call.enqueue(new Callback<OrderOfferResponse>() {
             @Override
             public void onResponse(Call<OrderOfferResponse> call, Response<OrderOfferResponse> response) {
@@ -129,7 +129,7 @@ public class ResponseOfferDialog extends Dialog {
                         float distance = myLoc.distanceTo(desLoc);
                         double distanceKM = distance / 1000;
                         tvClientName.setText(model.getUser().getFullName());
-                        rbating.setRating(model.getUser().getSumRate());
+                        rbRating.setRating(model.getUser().getSumRate());
                         tvDistance.setText(context.getResources().getString(R.string.loc_away_from_you) + Math.round(distanceKM * 100) / 100d + context.getResources().getString(R.string.KM));
                         Glide.with(context).load(model.getUser().getImageurl()).asBitmap().into(civClientImage);
                     }
@@ -147,17 +147,17 @@ public class ResponseOfferDialog extends Dialog {
      * Click targets wired by the view binding. Both add the bearer prefix before calling the
      * server.
      */
-    void acceptOfffer() {
+    void acceptOffer() {
         acceptOffer("Bearer " + token, lang, offer_id);
     }
 
-    void refusOfffer() {
+    void refuseOffer() {
         refuseOffer("Bearer " + token, lang, offer_id);
     }
 
     public void acceptOffer(String token, String lang, int offer_id) {
-        ServiceApi jsonPlaceHolderApi = RetroWeb.getClient().create(ServiceApi.class);
-        Call<BaseResponse> call = jsonPlaceHolderApi.acceptOfferfromClient(47, "android", token, lang, offer_id);
+        ServiceApi serviceApi = RetroWeb.getClient().create(ServiceApi.class);
+        Call<BaseResponse> call = serviceApi.acceptOfferfromClient(47, "android", token, lang, offer_id);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -185,8 +185,8 @@ public class ResponseOfferDialog extends Dialog {
     }
 
     public void refuseOffer(String token, String lang, int offer_id) {
-        ServiceApi jsonPlaceHolderApi = RetroWeb.getClient().create(ServiceApi.class);
-        Call<BaseResponse> call = jsonPlaceHolderApi.refuseOfferfromClient(47, "android", token, lang, offer_id);
+        ServiceApi serviceApi = RetroWeb.getClient().create(ServiceApi.class);
+        Call<BaseResponse> call = serviceApi.refuseOfferfromClient(47, "android", token, lang, offer_id);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {

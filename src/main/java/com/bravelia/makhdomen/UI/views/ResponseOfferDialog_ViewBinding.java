@@ -40,7 +40,7 @@ public class ResponseOfferDialog_ViewBinding implements Unbinder {
     target.tvDeliverCost = Utils.findRequiredViewAsType(source, R.id.tv_deliver_cost, "field 'tvDeliverCost'", TextView.class);
     target.tvDeliverTime = Utils.findRequiredViewAsType(source, R.id.tv_deliver_time, "field 'tvDeliverTime'", TextView.class);
     target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.rbating = Utils.findRequiredViewAsType(source, R.id.rb_client_rating, "field 'rbating'", RatingBar.class);
+    target.rbRating = Utils.findRequiredViewAsType(source, R.id.rb_client_rating, "field 'rbRating'", RatingBar.class);
     // The same view is cast into tvAccept and given the click listener. castView throws if it is
     // not a TextView.
     view = Utils.findRequiredView(source, R.id.tv_accept, "field 'tvAccept' and method 'acceptOfffer'");
@@ -51,7 +51,7 @@ public class ResponseOfferDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.acceptOfffer();
+        target.acceptOffer();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'tvRefuse' and method 'refusOfffer'");
@@ -61,7 +61,7 @@ public class ResponseOfferDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.refusOfffer();
+        target.refuseOffer();
       }
     });
   }
@@ -78,7 +78,7 @@ public class ResponseOfferDialog_ViewBinding implements Unbinder {
     target.tvDeliverCost = null;
     target.tvDeliverTime = null;
     target.tvDistance = null;
-    target.rbating = null;
+    target.rbRating = null;
     target.tvAccept = null;
     target.tvRefuse = null;
 
