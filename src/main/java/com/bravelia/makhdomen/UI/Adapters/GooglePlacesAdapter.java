@@ -115,7 +115,7 @@ public class GooglePlacesAdapter extends ParentRecyclerAdapter<PlacessModel> {
                 if(mSharedPrefManager.getLoginStatus()){
                     itemClickListener.onItemClick(view, position);
                 } else {
-                    openDialg();
+                    openDialog();
                 }
             }
         });
@@ -126,7 +126,7 @@ public class GooglePlacesAdapter extends ParentRecyclerAdapter<PlacessModel> {
                 if(mSharedPrefManager.getLoginStatus()){
                     itemClickListener.onItemClick(v, position);
                 } else {
-                    openDialg();
+                    openDialog();
                 }
             }
         });
@@ -156,7 +156,7 @@ public class GooglePlacesAdapter extends ParentRecyclerAdapter<PlacessModel> {
      * with an AppCompatActivity or this throws ClassCastException. Colours go to DialogUtil as hex
      * strings.
      */
-    private void openDialg() {
+    private void openDialog() {
         DialogUtil.showFancyDialog(mcontext,
                 (Activity) mcontext,
                 mcontext.getResources().getString(R.string.alert),

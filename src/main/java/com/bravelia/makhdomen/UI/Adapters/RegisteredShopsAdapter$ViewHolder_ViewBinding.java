@@ -25,7 +25,7 @@ public class RegisteredShopsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
     target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
     // Looked up as a plain View, so any view type works for the divider.
-    target.viewUnderView = Utils.findRequiredView(source, R.id.view_under_item, "field 'viewUnderView'");
+    target.viewUnderItem = Utils.findRequiredView(source, R.id.view_under_item, "field 'viewUnderItem'");
   }
 
   @Override
@@ -39,6 +39,6 @@ public class RegisteredShopsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.civShopImage = null;
     target.tvShopName = null;
     target.tvDistance = null;
-    target.viewUnderView = null;
+    target.viewUnderItem = null;
   }
 }

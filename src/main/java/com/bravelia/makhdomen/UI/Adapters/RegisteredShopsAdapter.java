@@ -50,9 +50,9 @@ public class RegisteredShopsAdapter extends ParentRecyclerAdapter<MyStoresModel>
         viewHolder.tvShopName.setText(model.getPlace_name());
         // The divider is hidden under the last item only
         if (position != data.size() - 1)
-            viewHolder.viewUnderView.setVisibility(View.VISIBLE);
+            viewHolder.viewUnderItem.setVisibility(View.VISIBLE);
         else
-            viewHolder.viewUnderView.setVisibility(View.GONE);
+            viewHolder.viewUnderItem.setVisibility(View.GONE);
     }
 
 
@@ -67,7 +67,7 @@ public class RegisteredShopsAdapter extends ParentRecyclerAdapter<MyStoresModel>
         @BindView(R.id.tv_distance)
         TextView tvDistance;
         @BindView(R.id.view_under_item)
-        View viewUnderView;
+        View viewUnderItem;
 
         public ViewHolder(View view) {
             super(view);

@@ -46,11 +46,11 @@ public class WaitingOrdersAdapter extends ParentRecyclerAdapter<WaitingOrdersMod
         // Both locations are JSON strings parsed on every bind. A null or empty string makes
         // fromJson return null, and getLat below then throws.
         Location locationPlace = new Gson().fromJson(model.getPlace_location(), Location.class);
-        Location locationMan = new Gson().fromJson(model.getClient_location(), Location.class);
+        Location locationClient = new Gson().fromJson(model.getClient_location(), Location.class);
         // Start is the client and end is the store. distanceTo is symmetric, so swapping them
         // gives the same result.
-        double lat1 = locationMan.getLat();
-        double lng1 = locationMan.getLng();
+        double lat1 = locationClient.getLat();
+        double lng1 = locationClient.getLng();
 
         double lat2 = locationPlace.getLat();
         double lng2 = locationPlace.getLng();
