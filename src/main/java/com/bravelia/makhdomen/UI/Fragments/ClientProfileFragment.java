@@ -76,7 +76,7 @@ public class ClientProfileFragment extends BaseFragment {
 
     }
 
-     void goToSettingss(){
+     void goToSettings(){
         // The cast requires mContext to be an AppCompatActivity; the other navigation handlers
         // make the same cast.
         SettingsActivity.startActivity((AppCompatActivity) mContext);
@@ -84,11 +84,11 @@ public class ClientProfileFragment extends BaseFragment {
     }
 
 
-    void logoutt(){
+    void logout(){
        signOut("Bearer " + mSharedPrefManager.getUserData().getJwt(), mLanguagePrefManager.getAppLanguage());
     }
 
-    void goToSettingssNotifications(){
+    void goToSettingsNotifications(){
         SettingsNotificationsActivity.startActivity((AppCompatActivity) mContext);
 
     }
@@ -190,7 +190,7 @@ public class ClientProfileFragment extends BaseFragment {
                   return;
               }
 
-              copoun("Bearer " + mSharedPrefManager.getUserData().getJwt(), mLanguagePrefManager.getAppLanguage(),input.getText().toString());
+              redeemCoupon("Bearer " + mSharedPrefManager.getUserData().getJwt(), mLanguagePrefManager.getAppLanguage(),input.getText().toString());
 
 
 
@@ -248,10 +248,10 @@ public class ClientProfileFragment extends BaseFragment {
         });
     }
 
-    public void copoun(String jwt,final String lang,String copone) {
+    public void redeemCoupon(String jwt,final String lang,String code) {
         showProgressDialog(getResources().getString(R.string.please_wait));
         ServiceApi api = RetroWeb.getClient().create(ServiceApi.class);
-        Call<BaseResponse> call = api.coupon(47, "android",jwt,lang,copone);
+        Call<BaseResponse> call = api.coupon(47, "android",jwt,lang,code);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {

@@ -52,7 +52,7 @@ public class ClientProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goToSettingss();
+        target.goToSettings();
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_logout, "field 'ibLogout' and method 'logoutt'");
@@ -61,7 +61,7 @@ public class ClientProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.logoutt();
+        target.logout();
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_notifications, "field 'ibNotifications' and method 'goToSettingssNotifications'");
@@ -70,7 +70,7 @@ public class ClientProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goToSettingssNotifications();
+        target.goToSettingsNotifications();
       }
     });
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_client_name, "field 'tvName'", TextView.class);
