@@ -94,7 +94,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
     ImageButton ib_problem;
 
     @BindView(R.id.iv_addcomplain)
-    ImageView iVAddcomplain;
+    ImageView ivAddComplain;
     @BindView(R.id.rel_chat)
     RelativeLayout relChat;
     @BindView(R.id.rel_finished)
@@ -104,7 +104,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
     @BindView(R.id.rel_withdraw)
     RelativeLayout relWithdraw;
 
-    ChatDetailsModel converstaion;
+    ChatDetailsModel conversation;
     ChatAdapter adapter;
     ImageButton ibMenu;
 
@@ -115,7 +115,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
     @BindView(R.id.view)
     View view;
 
-    BroadcastReceiver MsgReciever;
+    BroadcastReceiver msgReceiver;
     /**
      * Instance copy of the "order_id" extra. It is used for the history, text and image calls,
      * while dialogs and rating use the static order_id.
@@ -168,7 +168,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         active = true;
 
         // These five actions must match the filter built in onRealResume. An action missing from
-        // either list is not delivered to MsgReciever.
+        // either list is not delivered to msgReceiver.
         IntentFilter filter = new IntentFilter();
         filter.addAction("new_message");
         filter.addAction("canceled");
@@ -180,10 +180,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         try {
             IO.Options opts = new IO.Options();
             socket = IO.socket(Constant.SOCKET_URL, opts);
-            // connect() works asynchronously, so connected() called right after reports the state
-            // at that instant.
             socket.connect();
-            socket.connected();
         } catch (Exception e) {
 
         }
@@ -193,7 +190,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
             order_id = getIntent().getExtras().getString("order_id");
         }
         active = true;
-        MsgReciever = new BroadcastReceiver() {
+        msgReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -226,7 +223,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     relChat.setVisibility(View.GONE);
                     relCanceled.setVisibility(View.VISIBLE);
                     ibMenu.setVisibility(View.GONE);
-                    iVAddcomplain.setVisibility(View.VISIBLE);
+                    ivAddComplain.setVisibility(View.VISIBLE);
                     playSound();
                 }
                 if (intent.getAction().equalsIgnoreCase("finished")) {
@@ -240,7 +237,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     relChat.setVisibility(View.GONE);
                     relFinished.setVisibility(View.VISIBLE);
                     ibMenu.setVisibility(View.GONE);
-                    iVAddcomplain.setVisibility(View.VISIBLE);
+                    ivAddComplain.setVisibility(View.VISIBLE);
                     playSound();
                     showRateDialog();
                 }
@@ -254,7 +251,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     if (adapter != null) adapter.onAddMessage(messages);
                     relChat.setVisibility(View.GONE);
                     ibMenu.setVisibility(View.GONE);
-                    iVAddcomplain.setVisibility(View.VISIBLE);
+                    ivAddComplain.setVisibility(View.VISIBLE);
                     relWithdraw.setVisibility(View.VISIBLE);
                     playSound();
                 }
@@ -290,7 +287,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         };
         // onPause unregisters this receiver, which removes every filter registered for it.
         // onRealResume registers it again after each pause.
-        LocalBroadcastManager.getInstance(this).registerReceiver(MsgReciever, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(msgReceiver, filter);
 
 
         // getExtras() and the "key" extra must be present; startActivity always sets both. Key
@@ -323,18 +320,18 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
 
         ServiceApi apiService = RetroWeb.getClient().create(ServiceApi.class);
         // The same leading 47 and "android" pair is passed to every ServiceApi call in this class.
-        Call<MessagesResponse> userResponseCall = apiService.getChatHistory(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
+        Call<MessagesResponse> call = apiService.getChatHistory(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
                 mLanguagePrefManager.getAppLanguage(),
                 Integer.parseInt(order));
 
-        userResponseCall.enqueue(new Callback<MessagesResponse>() {
+        call.enqueue(new Callback<MessagesResponse>() {
             @Override
             public void onResponse(Call<MessagesResponse> call, Response<MessagesResponse> response) {
 
 
                 if (response.isSuccessful()) {
                     if (response.body().isSuccessfull()) {
-                        converstaion = response.body().getData();
+                        conversation = response.body().getData();
                         onSetData();
                     }
                 }
@@ -366,7 +363,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         filter.addAction("driver_withdrawal");
         filter.addAction("client_request_cancle");
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(MsgReciever, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(msgReceiver, filter);
         getChatHistory();
     }
 
@@ -374,7 +371,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
     protected void onPause() {
         super.onPause();
 
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(MsgReciever);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(msgReceiver);
         active = false;
     }
 
@@ -392,42 +389,40 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
      * released when the sound ends.
      */
     public void playSound() {
-        MediaPlayer mPlayer2;
-        mPlayer2 = new MediaPlayer();
-        mPlayer2.setOnCompletionListener(MediaPlayer::release);
+        MediaPlayer player = new MediaPlayer();
+        player.setOnCompletionListener(MediaPlayer::release);
 
         try {
-            AssetFileDescriptor afd1;
-            afd1 = getAssets().openFd("new_message.mp3");
-            mPlayer2.setDataSource(afd1.getFileDescriptor(), afd1.getStartOffset(), afd1.getLength());
+            AssetFileDescriptor afd = getAssets().openFd("new_message.mp3");
+            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // The descriptor can be closed as soon as setDataSource returns, because the player
             // keeps its own reference.
-            afd1.close();
-            mPlayer2.prepare();
+            afd.close();
+            player.prepare();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        mPlayer2.start();
+        player.start();
 
     }
 
     /**
-     * Rebuilds the adapter from converstaion on every history load, so messages added locally are
+     * Rebuilds the adapter from conversation on every history load, so messages added locally are
      * replaced by the server list. The status dialogs below are shown again each time this runs.
      */
     public void onSetData() {
         rvChat.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ChatAdapter(getApplicationContext(), converstaion, rvChat, mActivity);
+        adapter = new ChatAdapter(getApplicationContext(), conversation, rvChat, mActivity);
         rvChat.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // A client has no problem button; the divider view is hidden with it.
-        if (converstaion.getUser_type().equals("client")) {
+        if (conversation.getUser_type().equals("client")) {
             ib_problem.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
         }
-        if (converstaion.getChat() != null) {
-            rvChat.scrollToPosition(converstaion.getChat().size() - 1);
+        if (conversation.getChat() != null) {
+            rvChat.scrollToPosition(conversation.getChat().size() - 1);
         }
         runLayoutAnimation(rvChat);
 
@@ -470,7 +465,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         // "client_request_cancle" asks to accept the cancellation. "delivered", "client_cancled"
         // and "delivery_cancled" close the input row. "delivery_accept" fills the header. Any
         // other status leaves the chat open with no header.
-        if (converstaion.getStatus().equals("wait")) {
+        if (conversation.getStatus().equals("wait")) {
             DialogUtil.showFancyDialog(mContext, mActivity, getResources().getString(R.string.alert), "#f7941d",
                     getResources().getString(R.string.this_order_hasnt_been_confirmed),
                     getResources().getString(R.string.cancel_order), "#FFA9A7A8",
@@ -495,7 +490,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
 
         } else {
 
-            if (converstaion.getStatus().equals("client_request_cancle")) {
+            if (conversation.getStatus().equals("client_request_cancle")) {
 
                 Log.d("ff", "client_request_cancle");
                 DialogUtil.showFancyDialog(mContext, mActivity, getResources().getString(R.string.alert), "#f7941d",
@@ -521,59 +516,59 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                         });
 
             } else {
-                if (converstaion.getStatus().equals("delivered")) {
+                if (conversation.getStatus().equals("delivered")) {
                     relChat.setVisibility(View.GONE);
                     ibMenu.setVisibility(View.GONE);
-                    iVAddcomplain.setVisibility(View.VISIBLE);
+                    ivAddComplain.setVisibility(View.VISIBLE);
                     relFinished.setVisibility(View.VISIBLE);
                     ibSend.setVisibility(View.GONE);
                 } else {
-                    if (converstaion.getStatus().equals("client_cancled")) {
+                    if (conversation.getStatus().equals("client_cancled")) {
                         relChat.setVisibility(View.GONE);
                         ibMenu.setVisibility(View.GONE);
-                        iVAddcomplain.setVisibility(View.VISIBLE);
+                        ivAddComplain.setVisibility(View.VISIBLE);
                         ibSend.setVisibility(View.GONE);
                         relCanceled.setVisibility(View.VISIBLE);
                     } else {
-                        if (converstaion.getStatus().equals("delivery_cancled")) {
+                        if (conversation.getStatus().equals("delivery_cancled")) {
                             relChat.setVisibility(View.GONE);
                             ibMenu.setVisibility(View.GONE);
-                            iVAddcomplain.setVisibility(View.VISIBLE);
+                            ivAddComplain.setVisibility(View.VISIBLE);
                             ibSend.setVisibility(View.GONE);
                             relCanceled.setVisibility(View.VISIBLE);
                         } else {
-                            if (converstaion.getStatus().equals("client_cancled")) {
+                            if (conversation.getStatus().equals("client_cancled")) {
                                 relChat.setVisibility(View.GONE);
                                 ibMenu.setVisibility(View.GONE);
-                                iVAddcomplain.setVisibility(View.VISIBLE);
+                                ivAddComplain.setVisibility(View.VISIBLE);
                                 ibSend.setVisibility(View.GONE);
                                 relCanceled.setVisibility(View.VISIBLE);
-                            } else if (converstaion.getStatus().equals("delivery_accept") && !converstaion.getUser_type().equals("client")) {
+                            } else if (conversation.getStatus().equals("delivery_accept") && !conversation.getUser_type().equals("client")) {
                                 // The toolbar shows the order-number label followed by the order
                                 // id.
                                 setToolbarTitle(getString(R.string.order_number) + order);
                                 Glide
                                         .with(mContext)
-                                        .load(converstaion.getHeader().getImageurl())
+                                        .load(conversation.getHeader().getImageurl())
                                         .asBitmap()
                                         .into(civHeaderImage);
 
-                                tvHeaderName.setText(converstaion.getHeader().getFull_name());
-                                rbHeaderRate.setRating((float) converstaion.getHeader().getSum_rate());
+                                tvHeaderName.setText(conversation.getHeader().getFull_name());
+                                rbHeaderRate.setRating(conversation.getHeader().getSum_rate());
 
 
                                 // The tracker's last fix is copied into a new Location and fed
                                 // back to the tracker before being sent.
-                                double longitudeGPS = gpsTrackerAuto.getLocation().getLatitude();
-                                double latitudeGPS = gpsTrackerAuto.getLocation().getLongitude();
+                                double latitudeGPS = gpsTrackerAuto.getLocation().getLatitude();
+                                double longitudeGPS = gpsTrackerAuto.getLocation().getLongitude();
                                 Location location = new Location("ss");
-                                location.setLatitude(longitudeGPS);
-                                location.setLongitude(latitudeGPS);
+                                location.setLatitude(latitudeGPS);
+                                location.setLongitude(longitudeGPS);
                                 gpsTrackerAuto.onLocationChanged(location);
 
                                 Model model = new Model();
-                                model.setLat(longitudeGPS);
-                                model.setLng(latitudeGPS);
+                                model.setLat(latitudeGPS);
+                                model.setLng(longitudeGPS);
 
                                 // The id is read from the intent extra again rather than from
                                 // order_id, so the extra must be numeric. The event name is
@@ -597,16 +592,16 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                                     socket.emit("emit_location", new Gson().toJson(model));
                                 } catch (Exception ex) {
                                 }
-                            } else if (converstaion.getStatus().equals("delivery_accept")) {
+                            } else if (conversation.getStatus().equals("delivery_accept")) {
                                 setToolbarTitle(getString(R.string.order_number) + order);
                                 Glide
                                         .with(mContext)
-                                        .load(converstaion.getHeader().getImageurl())
+                                        .load(conversation.getHeader().getImageurl())
                                         .asBitmap()
                                         .into(civHeaderImage);
 
-                                tvHeaderName.setText(converstaion.getHeader().getFull_name());
-                                rbHeaderRate.setRating((float) converstaion.getHeader().getSum_rate());
+                                tvHeaderName.setText(conversation.getHeader().getFull_name());
+                                rbHeaderRate.setRating(conversation.getHeader().getSum_rate());
                             }
                         }
                     }
@@ -625,8 +620,8 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
     /**
      * The client and the delivery side see different action menus.
      */
-    void AddImage() {
-        if (converstaion.getUser_type().equals("client")) {
+    void addImage() {
+        if (conversation.getUser_type().equals("client")) {
 
             showPictureClientDialog();
         } else {
@@ -634,17 +629,17 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         }
     }
 
-    void Route() {
+    void route() {
         SendOfferActivity.startActivity2((AppCompatActivity) mContext,
-                converstaion);
+                conversation);
     }
 
     /**
      * Skips the dialer when the header has an empty mobile number.
      */
-    void calll() {
-        if (!converstaion.getHeader().getMobile().equals("")) {
-            call(converstaion.getHeader().getMobile());
+    void callOtherParty() {
+        if (!conversation.getHeader().getMobile().equals("")) {
+            call(conversation.getHeader().getMobile());
         }
     }
 
@@ -671,10 +666,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
             ibSend.setClickable(false);
 
             ServiceApi apiService = RetroWeb.getClient().create(ServiceApi.class);
-            Call<BaseResponse> userResponseCall = apiService.sendTextMessage(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
+            Call<BaseResponse> call = apiService.sendTextMessage(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
                     mLanguagePrefManager.getAppLanguage(),
                     Integer.parseInt(order), "text", messages.getValue());
-            userResponseCall.enqueue(new Callback<BaseResponse>() {
+            call.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     ibSend.setClickable(true);
@@ -745,7 +740,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                                 if (ActivityCompat.checkSelfPermission(ChatActivtiy.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                                         != PackageManager.PERMISSION_GRANTED) {
 
-                                    ActivityCompat.requestPermissions((Activity) ChatActivtiy.this,
+                                    ActivityCompat.requestPermissions(ChatActivtiy.this,
                                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                                 } else {
 
@@ -764,16 +759,16 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                                 }
                                 break;
                             case 4:
-                                btn_address();
+                                pickLocation();
                                 break;
                             case 5:
                                 // Driver coordinates arrive as strings. A null or non-numeric
                                 // value makes Double.parseDouble throw before the map opens.
                                 MapTrackActivity.startActivity((AppCompatActivity) mContext,
                                         order,
-                                        Double.parseDouble(converstaion.getDriver_lat()),
-                                        Double.parseDouble(converstaion.getDriver_lng()),
-                                        converstaion
+                                        Double.parseDouble(conversation.getDriver_lat()),
+                                        Double.parseDouble(conversation.getDriver_lng()),
+                                        conversation
                                 );
                                 break;
                             case 6:
@@ -838,13 +833,13 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                                 // onActivityResult treats request code 1005 as the result of this
                                 // bill screen.
                                 BillMakingMandoobActivity.startActivityForResult((AppCompatActivity) mContext,
-                                        converstaion.getPrice());
+                                        conversation.getPrice());
                                 break;
                             case 3:
                                 if (ActivityCompat.checkSelfPermission(ChatActivtiy.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                                         != PackageManager.PERMISSION_GRANTED) {
 
-                                    ActivityCompat.requestPermissions((Activity) ChatActivtiy.this,
+                                    ActivityCompat.requestPermissions(ChatActivtiy.this,
                                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                                 } else {
 
@@ -864,7 +859,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
 
                                 break;
                             case 5:
-                                btn_address();
+                                pickLocation();
                                 break;
                             case 6:
                                 //goAway
@@ -937,10 +932,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                 RetroWeb.getClient().create(ServiceApi.class);
 
 
-        Call<BaseResponse> userResponseCall =
+        Call<BaseResponse> call =
                 apiService.deleteOrder(47, "android", language, token, id);
 
-        userResponseCall.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 hideProgressDialog();
@@ -978,26 +973,25 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
     /**
      * Filled from the location picker result in onActivityResult.
      */
-    String mAdresse;
+    String mAddress;
     String mLat;
-    String mLang;
+    String mLng;
 
-    void btn_address() {
+    void pickLocation() {
         MapDetectLocationActivity.startActivityForResult((AppCompatActivity) mContext);
     }
 
-    private static final int PICK_IMAGE_MULTIPLE = 3;
+    private static final int PICK_IMAGE = 3;
     private static final int REQUEST_IMAGE_CAPTURE = 9;
     /**
-     * ACTION_PICK returns a single image even though the request code constant is named
-     * PICK_IMAGE_MULTIPLE.
+     * ACTION_PICK returns a single image.
      */
     public void choosePhotoFromGallaryIntent() {
         Intent i = new Intent(Intent.ACTION_PICK,
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         // Start the Intent
-        startActivityForResult(i, PICK_IMAGE_MULTIPLE);
+        startActivityForResult(i, PICK_IMAGE);
     }
 
     private Bitmap thumbnail;
@@ -1051,11 +1045,9 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
      * cursor to this activity's lifecycle. A uri with no matching row makes getString throw.
      */
     public String getRealPathFromURI(Uri uri) {
-        Cursor cursor = null;
-        int column_index;
         String[] projection = {MediaStore.Images.Media.DATA};
-        cursor = managedQuery(uri, projection, null, null, null);
-        column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        Cursor cursor = managedQuery(uri, projection, null, null, null);
+        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
 
         return cursor.getString(column_index);
@@ -1095,14 +1087,14 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
             Bitmap loBitmap = CommonUtil.onGetBitmap(path, bitmap);
 
             if (from.equals("gallery")) {
-                loBitmap = CommonUtil.rotateImage(loBitmap, (float) 0);
+                loBitmap = CommonUtil.rotateImage(loBitmap, 0);
             } else {
-                loBitmap = CommonUtil.rotateImage(loBitmap, (float) 0);
+                loBitmap = CommonUtil.rotateImage(loBitmap, 0);
             }
             actualImage = FileUtil.from(mContext, uri);
 
-            // Compess File
-            Compress();
+            // Compress the file
+            compress();
             MessageModel messages = new MessageModel();
             messages.setSide_key("current");
             messages.setType("image");
@@ -1118,11 +1110,11 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
 
             showProgressDialog(getString(R.string.please_wait));
             ServiceApi apiService = RetroWeb.getClient().create(ServiceApi.class);
-            Call<ChatMessageResponse> userResponseCall = apiService.sendImageMessage(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
+            Call<ChatMessageResponse> call = apiService.sendImageMessage(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
                     mLanguagePrefManager.getAppLanguage(),
                     Integer.parseInt(order), "image", value);
 
-            userResponseCall.enqueue(new Callback<ChatMessageResponse>() {
+            call.enqueue(new Callback<ChatMessageResponse>() {
                 @Override
                 public void onResponse(Call<ChatMessageResponse> call, Response<ChatMessageResponse> response) {
                     hideProgressDialog();
@@ -1167,7 +1159,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == PICK_IMAGE_MULTIPLE) {
+        if (requestCode == PICK_IMAGE) {
             handleChoosePhotoFromGallery(data);
         } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
             try {
@@ -1180,15 +1172,15 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
             // Latitude and longitude come back as strings. Missing or non-numeric extras make
             // Double.parseDouble throw.
             if (data != null) {
-                mAdresse = data.getStringExtra(Constant.LocationConstant.LOCATION);
-                mLang = data.getStringExtra(Constant.LocationConstant.LNG);
+                mAddress = data.getStringExtra(Constant.LocationConstant.LOCATION);
+                mLng = data.getStringExtra(Constant.LocationConstant.LNG);
                 mLat = data.getStringExtra(Constant.LocationConstant.LAT);
 
                 MessageModel messages = new MessageModel();
                 com.bravelia.makhdomen.models.LocationResponse.Location location = new com.bravelia.makhdomen.models.LocationResponse.Location();
-                location.setLng(Double.parseDouble(mLang));
+                location.setLng(Double.parseDouble(mLng));
                 location.setLat(Double.parseDouble(mLat));
-                location.setAddresse(mAdresse);
+                location.setAddresse(mAddress);
                 // A location message's value is the Gson JSON of the Location object, carrying
                 // lng, lat and addresse.
                 messages.setValue(new Gson().toJson(location));
@@ -1199,10 +1191,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                 adapter.onAddMessage(messages);
 
                 ServiceApi apiService = RetroWeb.getClient().create(ServiceApi.class);
-                Call<BaseResponse> userResponseCall = apiService.sendTextMessage(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
+                Call<BaseResponse> call = apiService.sendTextMessage(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
                         mLanguagePrefManager.getAppLanguage(),
                         Integer.parseInt(order), "location", messages.getValue());
-                userResponseCall.enqueue(new Callback<BaseResponse>() {
+                call.enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
@@ -1250,10 +1242,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                 ServiceApi apiService = RetroWeb.getClient().create(ServiceApi.class);
                 // The bill summary is sent with message type "bill", not "text", although the
                 // local bubble is added as "text".
-                Call<BaseResponse> userResponseCall = apiService.sendTextMessage(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
+                Call<BaseResponse> call = apiService.sendTextMessage(47, "android", "Bearer " + mSharedPrefManager.getUserData().getJwt(),
                         mLanguagePrefManager.getAppLanguage(),
                         Integer.parseInt(order), "bill", messages.getValue());
-                userResponseCall.enqueue(new Callback<BaseResponse>() {
+                call.enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
@@ -1307,10 +1299,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                 RetroWeb.getClient().create(ServiceApi.class);
 
 
-        Call<BaseResponse> userResponseCall =
+        Call<BaseResponse> call =
                 apiService.finishOrderfromDelivery(47, "android", token, language, id);
 
-        userResponseCall.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
@@ -1320,7 +1312,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                         CommonUtil.makeToast(mContext, getString(R.string.sucess));
                         relChat.setVisibility(View.GONE);
                         ibMenu.setVisibility(View.GONE);
-                        iVAddcomplain.setVisibility(View.VISIBLE);
+                        ivAddComplain.setVisibility(View.VISIBLE);
                         relFinished.setVisibility(View.VISIBLE);
                         showRateDialog();
                         socket.disconnect();
@@ -1341,11 +1333,11 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
 
     }
 
-    public void call(String no) {
+    public void call(String number) {
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         // A plus sign is prefixed, so the stored number must not start with one; "123" dials
         // "tel:+123". ACTION_DIAL only opens the dialer, so no call permission is needed.
-        callIntent.setData(Uri.parse("tel:+" + no));
+        callIntent.setData(Uri.parse("tel:+" + number));
         startActivity(callIntent);
     }
 
@@ -1396,10 +1388,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                 RetroWeb.getClient().create(ServiceApi.class);
 
 
-        Call<BaseResponse> userResponseCall =
+        Call<BaseResponse> call =
                 apiService.cancelOrder(47, "android", token, language, id);
 
-        userResponseCall.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
@@ -1440,10 +1432,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                 RetroWeb.getClient().create(ServiceApi.class);
 
 
-        Call<BaseResponse> userResponseCall =
+        Call<BaseResponse> call =
                 apiService.withdrawOrder(47, "android", token, language, id);
 
-        userResponseCall.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
@@ -1454,7 +1446,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
 
                         relChat.setVisibility(View.GONE);
                         ibMenu.setVisibility(View.GONE);
-                        iVAddcomplain.setVisibility(View.VISIBLE);
+                        ivAddComplain.setVisibility(View.VISIBLE);
                         relWithdraw.setVisibility(View.VISIBLE);
                         socket.disconnect();
                     } else {
@@ -1491,33 +1483,29 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         dialog.setContentView(R.layout.custom_dialog_manddob_rating);
         dialog.setCancelable(false);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        CircleImageView civOtherImage;
-        TextView tvOtherName, tvRateAvg, tvRate;
-        RatingBar rbOtherRate;
-        EditText etComment;
-        civOtherImage = dialog.findViewById(R.id.civ_other_image);
-        tvOtherName = dialog.findViewById(R.id.tv_other_name);
-        tvRateAvg = dialog.findViewById(R.id.tv_rate_avg);
-        rbOtherRate = dialog.findViewById(R.id.rb_other);
-        tvRate = dialog.findViewById(R.id.tv_rate);
-        etComment = dialog.findViewById(R.id.et_comment);
+        CircleImageView civOtherImage = dialog.findViewById(R.id.civ_other_image);
+        TextView tvOtherName = dialog.findViewById(R.id.tv_other_name);
+        TextView tvRateAvg = dialog.findViewById(R.id.tv_rate_avg);
+        RatingBar rbOtherRate = dialog.findViewById(R.id.rb_other);
+        TextView tvRate = dialog.findViewById(R.id.tv_rate);
+        EditText etComment = dialog.findViewById(R.id.et_comment);
 
         dialog.show();
         Glide
                 .with(mContext)
-                .load(converstaion.getHeader().getImageurl())
+                .load(conversation.getHeader().getImageurl())
                 .asBitmap()
                 .into(civOtherImage);
 
-        tvOtherName.setText(converstaion.getHeader().getFull_name());
+        tvOtherName.setText(conversation.getHeader().getFull_name());
         // Shows the other party's rating total from the header next to their name.
-        tvRateAvg.setText("" + converstaion.getHeader().getSum_rate());
+        tvRateAvg.setText("" + conversation.getHeader().getSum_rate());
 
         tvRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (etComment.getText().toString().equals("")) {
-                    if (converstaion.getUser_type().equals("client")) {
+                    if (conversation.getUser_type().equals("client")) {
                         clientRate("Bearer " + mSharedPrefManager.getUserData().getJwt(),
                                 mLanguagePrefManager.getAppLanguage(),
                                 Integer.parseInt(
@@ -1536,7 +1524,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                     }
                 } else {
                     dialog.dismiss();
-                    if (converstaion.getUser_type().equals("client")) {
+                    if (conversation.getUser_type().equals("client")) {
                         clientRate("Bearer " + mSharedPrefManager.getUserData().getJwt(),
                                 mLanguagePrefManager.getAppLanguage(),
                                 Integer.parseInt(
@@ -1568,10 +1556,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         ServiceApi apiService =
                 RetroWeb.getClient().create(ServiceApi.class);
 
-        Call<BaseResponse> userResponseCall =
+        Call<BaseResponse> call =
                 apiService.clientRateDriver(47, "android", token, language, id, rate, comment);
 
-        userResponseCall.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
@@ -1602,10 +1590,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
         ServiceApi apiService =
                 RetroWeb.getClient().create(ServiceApi.class);
 
-        Call<BaseResponse> userResponseCall =
+        Call<BaseResponse> call =
                 apiService.driverRateClient(47, "android", token, language, id, rate, comment);
 
-        userResponseCall.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
@@ -1638,10 +1626,10 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                 RetroWeb.getClient().create(ServiceApi.class);
 
 
-        Call<BaseResponse> userResponseCall =
+        Call<BaseResponse> call =
                 apiService.acceptCancel(47, "android", token, language, id);
 
-        userResponseCall.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
@@ -1657,7 +1645,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
                         relChat.setVisibility(View.GONE);
                         relFinished.setVisibility(View.VISIBLE);
                         ibMenu.setVisibility(View.GONE);
-                        iVAddcomplain.setVisibility(View.VISIBLE);
+                        ivAddComplain.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -1683,11 +1671,11 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
      * onSetData. All three extras are always put, even when null.
      */
     public static void startActivity(AppCompatActivity activity, String order, String key, String a7a) {
-        Intent startActivity = new Intent(activity, ChatActivtiy.class);
-        startActivity.putExtra("order_id", order);
-        startActivity.putExtra("key", key);
-        startActivity.putExtra("a7a", a7a);
-        activity.startActivity(startActivity);
+        Intent intent = new Intent(activity, ChatActivtiy.class);
+        intent.putExtra("order_id", order);
+        intent.putExtra("key", key);
+        intent.putExtra("a7a", a7a);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -1704,7 +1692,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
      * Runs on the calling thread. The output is a JPEG at quality 75, at most 640 wide and 480
      * high, written to the app's own cache.
      */
-    public void Compress() {
+    public void compress() {
         if (actualImage == null) {
             CommonUtil.makeToast(mContext, "اختر صورة من فضلك");
 

@@ -57,7 +57,7 @@ public class ChatActivtiy_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Route();
+        target.route();
       }
     });
     target.relChat = Utils.findRequiredViewAsType(source, R.id.rel_chat, "field 'relChat'", RelativeLayout.class);
@@ -84,11 +84,11 @@ public class ChatActivtiy_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.AddImage();
+        target.addImage();
       }
     });
-    view = Utils.findRequiredView(source, R.id.add_complain, "field 'iVAddcomplain' and method 'goComplain'");
-    target.iVAddcomplain = Utils.castView(view, R.id.add_complain, "field 'iVAddcomplain'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_complain, "field 'ivAddComplain' and method 'goComplain'");
+    target.ivAddComplain = Utils.castView(view, R.id.add_complain, "field 'ivAddComplain'", ImageView.class);
     addComplainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class ChatActivtiy_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.calll();
+        target.callOtherParty();
       }
     });
   }
@@ -130,7 +130,7 @@ public class ChatActivtiy_ViewBinding implements Unbinder {
     target.civHeaderImage = null;
     target.view = null;
     target.ibMenu = null;
-    target.iVAddcomplain = null;
+    target.ivAddComplain = null;
 
     // Removing the listeners means these views no longer reach the activity through the anonymous
     // click handlers.
