@@ -61,7 +61,7 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
      * car form. It is set before the chooser opens and read again when the result arrives, so the
      * picture lands in the slot that was tapped.
      */
-    private int x = 0;
+    private int slot = 0;
     private static final int SELECT_PICTURE = 1;
     ImageView ibDriveLicense;
     ImageButton ibCarFront, ibCarBack, ibCarForm, ibIdentityMandoob;
@@ -81,7 +81,7 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
      * Becomes true only in onItemClick, when a city is picked. isValid relies on it, so cityModel
      * is non-null whenever add() submits.
      */
-    boolean xx= false;
+    boolean cityPicked = false;
     private ContentValues values;
     private Bitmap yourSelectedImage;
     private Uri imageUri;
@@ -94,24 +94,24 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
         getCountries();
     }
     void displayIdentity() {
-        x = 1;
+        slot = 1;
         showPictureChooseDialog();
     }
     void displayLicense() {
-        x = 2;
+        slot = 2;
         showPictureChooseDialog();
     }
 
     void displayFront() {
-        x = 3;
+        slot = 3;
         showPictureChooseDialog();
     }
     void displayBack() {
-        x = 4;
+        slot = 4;
         showPictureChooseDialog();
     }
     void displayForm() {
-        x = 5;
+        slot = 5;
         showPictureChooseDialog();
     }
     void terms() {
@@ -211,21 +211,21 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
         cityModel = mListmodels.get(pos);
 
         et_nationality.setText(cityModel.getName());
-        xx = true;
+        cityPicked = true;
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("imageUri", imageUri);
-        outState.putInt("slot", x);
+        outState.putInt("slot", slot);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         imageUri = savedInstanceState.getParcelable("imageUri");
-        x = savedInstanceState.getInt("slot");
+        slot = savedInstanceState.getInt("slot");
     }
 
     @Override
@@ -279,30 +279,20 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
 
         // Each callback below hides this dialog.
         showProgressDialog(getString(R.string.please_wait));
-        ProgressRequestBody fbody1;
-        MultipartBody.Part imageFileBody1;
-        fbody1 = new ProgressRequestBody(image1, this);
-        imageFileBody1 = MultipartBody.Part.createFormData("card_id_image", image1.getName(), fbody1);
+        ProgressRequestBody fbody1 = new ProgressRequestBody(image1, this);
+        MultipartBody.Part imageFileBody1 = MultipartBody.Part.createFormData("card_id_image", image1.getName(), fbody1);
 
-        ProgressRequestBody fbody2;
-        MultipartBody.Part imageFileBody2;
-        fbody2 = new ProgressRequestBody(image2, this);
-        imageFileBody2 = MultipartBody.Part.createFormData("driving_license_image", image2.getName(), fbody2);
+        ProgressRequestBody fbody2 = new ProgressRequestBody(image2, this);
+        MultipartBody.Part imageFileBody2 = MultipartBody.Part.createFormData("driving_license_image", image2.getName(), fbody2);
 
-        ProgressRequestBody fbody3;
-        MultipartBody.Part imageFileBody3;
-        fbody3 = new ProgressRequestBody(image3, this);
-        imageFileBody3 = MultipartBody.Part.createFormData("car_head_image", image3.getName(), fbody3);
+        ProgressRequestBody fbody3 = new ProgressRequestBody(image3, this);
+        MultipartBody.Part imageFileBody3 = MultipartBody.Part.createFormData("car_head_image", image3.getName(), fbody3);
 
-        ProgressRequestBody fbody4;
-        MultipartBody.Part imageFileBody4;
-        fbody4 = new ProgressRequestBody(image4, this);
-        imageFileBody4 = MultipartBody.Part.createFormData("car_behind_image", image4.getName(), fbody4);
+        ProgressRequestBody fbody4 = new ProgressRequestBody(image4, this);
+        MultipartBody.Part imageFileBody4 = MultipartBody.Part.createFormData("car_behind_image", image4.getName(), fbody4);
 
-        ProgressRequestBody fbody5;
-        MultipartBody.Part imageFileBody5;
-        fbody5 = new ProgressRequestBody(image5, this);
-        imageFileBody5 = MultipartBody.Part.createFormData("car_form", image5.getName(), fbody5);
+        ProgressRequestBody fbody5 = new ProgressRequestBody(image5, this);
+        MultipartBody.Part imageFileBody5 = MultipartBody.Part.createFormData("car_form", image5.getName(), fbody5);
 
         // The form-data names must match what the server reads; the fifth part goes out as
         // "car_form". The upload sends the compressed files image1 to image5.
@@ -367,7 +357,7 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
         });
     }
 
-    public File Compress(File file) {
+    public File compress(File file) {
 
         File compressedImage;
         try {
@@ -408,46 +398,46 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
 
     public void handleChoosePhotoFromGallery(Intent intent) {
         if (intent != null) {
-            Uri Uri = intent.getData();
-            String uriPath = getRealPathFromURI(Uri);
-            if (x == 1) {
+            Uri selectedImageUri = intent.getData();
+            String uriPath = getRealPathFromURI(selectedImageUri);
+            if (slot == 1) {
                 imagepath1 = uriPath;
-                setPic(uriPath, "gallery",Uri);
-            } else if (x == 2) {
+                setPic(uriPath, "gallery",selectedImageUri);
+            } else if (slot == 2) {
                 imagepath2 = uriPath;
-                setPic(uriPath, "gallery",Uri);
-            } else if (x == 3) {
+                setPic(uriPath, "gallery",selectedImageUri);
+            } else if (slot == 3) {
                 imagepath3 = uriPath;
-                setPic(uriPath, "gallery",Uri);
-            } else if (x == 4) {
+                setPic(uriPath, "gallery",selectedImageUri);
+            } else if (slot == 4) {
                 imagepath4 = uriPath;
-                setPic(uriPath, "gallery",Uri);
-            } else if (x == 5) {
+                setPic(uriPath, "gallery",selectedImageUri);
+            } else if (slot == 5) {
                 imagepath5 = uriPath;
-                setPic(uriPath, "gallery",Uri);
+                setPic(uriPath, "gallery",selectedImageUri);
             }
         }
     }
 
     private void handleTakePhotoFromCamera(Intent intent) throws IOException {
 
-        String imageUri = new File(getRealPathFromURI(this.imageUri)).getAbsolutePath();
-        if (x == 1) {
-            imagepath1 = imageUri;
-            setPic(imageUri, "camera",this.imageUri);
-        } else if (x == 2) {
-            imagepath2 = imageUri;
-            setPic(imageUri, "camera",this.imageUri);
-        } else if (x == 3) {
-            imagepath3 = imageUri;
-            setPic(imageUri, "camera",this.imageUri);
-        } else if (x == 4) {
-            imagepath4 = imageUri;
-            setPic(imageUri, "camera",this.imageUri);
+        String imagePath = new File(getRealPathFromURI(imageUri)).getAbsolutePath();
+        if (slot == 1) {
+            imagepath1 = imagePath;
+            setPic(imagePath, "camera",imageUri);
+        } else if (slot == 2) {
+            imagepath2 = imagePath;
+            setPic(imagePath, "camera",imageUri);
+        } else if (slot == 3) {
+            imagepath3 = imagePath;
+            setPic(imagePath, "camera",imageUri);
+        } else if (slot == 4) {
+            imagepath4 = imagePath;
+            setPic(imagePath, "camera",imageUri);
 
-        } else if (x == 5) {
-            imagepath5 = imageUri;
-            setPic(imageUri, "camera",this.imageUri);
+        } else if (slot == 5) {
+            imagepath5 = imagePath;
+            setPic(imagePath, "camera",imageUri);
 
         }
     }
@@ -471,7 +461,7 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
         return cursor.getString(column_index);
     }
 
-    private void setPic(String uri, String isFrom, Uri uri2) {
+    private void setPic(String path, String isFrom, Uri uri) {
         // Get the dimensions of the View
         int targetW = 200;
         int targetH = 300;
@@ -481,7 +471,7 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
         // This first pass reads only the width and height and allocates no pixels.
         bmOptions.inJustDecodeBounds = true;
 
-        BitmapFactory.decodeFile(uri, bmOptions);
+        BitmapFactory.decodeFile(path, bmOptions);
         int photoW = bmOptions.outWidth;
         int photoH = bmOptions.outHeight;
 
@@ -494,8 +484,8 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
         bmOptions.inPurgeable = true;
 
         try {
-            Bitmap bm = BitmapFactory.decodeFile(uri, bmOptions);
-            bm = CommonUtil.onGetBitmap(uri, bm);
+            Bitmap bm = BitmapFactory.decodeFile(path, bmOptions);
+            bm = CommonUtil.onGetBitmap(path, bm);
             Bitmap bitmap = null;
             if (isFrom.equals("gallery")) {
 
@@ -506,24 +496,24 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
                 bitmap = CommonUtil.rotateImage(bm, 0);
             }
             // The preview shows the decoded bitmap, while the upload uses a compressed copy of the
-            // content behind uri2.
-            File f1=FileUtil.from(mContext,uri2);
-            Log.e("XXXX",x+"");
-            if (x == 1) {
+            // content behind uri.
+            File file=FileUtil.from(mContext,uri);
+            Log.e("XXXX",slot+"");
+            if (slot == 1) {
                 ibIdentityMandoob.setImageBitmap(bitmap);
-                image1=Compress(f1);
-            } else if (x == 2) {
+                image1=compress(file);
+            } else if (slot == 2) {
                 ibDriveLicense.setImageBitmap(bitmap);
-                image2=Compress(f1);
-            } else if (x == 3) {
+                image2=compress(file);
+            } else if (slot == 3) {
                 ibCarFront.setImageBitmap(bitmap);
-                image3=Compress(f1);
-            } else if (x == 4) {
+                image3=compress(file);
+            } else if (slot == 4) {
                 ibCarBack.setImageBitmap(bitmap);
-                image4=Compress(f1);
-            } else if (x == 5) {
+                image4=compress(file);
+            } else if (slot == 5) {
                 ibCarForm.setImageBitmap(bitmap);
-                image5=Compress(f1);
+                image5=compress(file);
             }
 
         } catch (IOException e) {
@@ -607,7 +597,7 @@ public class WorkAsMandoobActivity extends ParentActivity implements OnItemClick
             ValidationUtils.emptyValidation(etId, getResources().getString(R.string.fill_empty));
             return false;
         }
-        else if (!xx) {
+        else if (!cityPicked) {
             ValidationUtils.emptyValidation( et_nationality, getResources().getString(R.string.fill_empty));
             return false;
         }else if(imagepath1.equals("") || image1 == null) {
