@@ -58,7 +58,7 @@ public class CreateDeliverOrderActivity extends ParentActivity
     @BindView(R.id.et_order_details)
     EditText etOrderDetails;
     @BindView(R.id.et_expected_price)
-    EditText etExcpetedPrice;
+    EditText etExpectedPrice;
     @BindView(R.id.ib_display_photos)
     ImageButton imageButton;
 
@@ -74,12 +74,12 @@ public class CreateDeliverOrderActivity extends ParentActivity
      * extras, at the same time as the matching location field's text; the coordinates are kept
      * when the screen is recreated.
      */
-    String mAdresse;
-    String mLang;
-    String mRecieveAdresse;
-    String mRevieveLang;
+    String mAddress;
+    String mLng;
+    String mReceiveAddress;
+    String mReceiveLng;
     String mLat = null;
-    String mRecieveLat = null;
+    String mReceiveLat = null;
     /** Whether the map pick under way is for the send location, else for the receive location. */
     boolean pickingSend;
     String time;
@@ -143,7 +143,7 @@ public class CreateDeliverOrderActivity extends ParentActivity
     }
 
     /**
-     * Only reached from the dialog built in deliverTIme, so listDialog is set by then. The label
+     * Only reached from the dialog built in deliverTime, so listDialog is set by then. The label
      * text, not the id, becomes the time sent to the server.
      */
     @Override
@@ -170,8 +170,8 @@ public class CreateDeliverOrderActivity extends ParentActivity
         } else if (etReceiveLocation.getText().toString().equals("")) {
             ValidationUtils.emptyValidation(etReceiveLocation, getResources().getString(R.string.fill_empty));
             return false;
-        } else if (etExcpetedPrice.getText().toString().equals("")) {
-            ValidationUtils.emptyValidation(etExcpetedPrice, getResources().getString(R.string.fill_empty));
+        } else if (etExpectedPrice.getText().toString().equals("")) {
+            ValidationUtils.emptyValidation(etExpectedPrice, getResources().getString(R.string.fill_empty));
             return false;
         }
         return true;
@@ -187,7 +187,7 @@ public class CreateDeliverOrderActivity extends ParentActivity
      * The receive pick is blocked until a send location exists.
      */
     @OnClick(R.id.et_receive_location)
-    void recieveLocation() {
+    void receiveLocation() {
         if (etSendLocation.getText().toString().equals("")) {
             CommonUtil.makeToast(mContext, "يحب اختيار مكان التسليم اولا");
         } else {
@@ -197,7 +197,7 @@ public class CreateDeliverOrderActivity extends ParentActivity
     }
 
     @OnClick(R.id.et_deliver_time)
-    void deliverTIme() {
+    void deliverTime() {
         listDialog = new ListDialog(mContext, this, times, getString(R.string.carriage_within));
         listDialog.show();
     }
@@ -213,18 +213,18 @@ public class CreateDeliverOrderActivity extends ParentActivity
             if (imagepath.equals("")) {
                 createStaticOrderwithoutImage("Bearer " + mSharedPrefManager.getUserData().getJwt(),
                         mLanguagePrefManager.getAppLanguage(),
-                        Double.parseDouble(mRecieveLat), Double.parseDouble(mRevieveLang),
+                        Double.parseDouble(mReceiveLat), Double.parseDouble(mReceiveLng),
                         etOrderDetails.getText().toString(), etDeliverTime.getText().toString(),
-                        Double.parseDouble(etExcpetedPrice.getText().toString()),
-                        Double.parseDouble(mLat), Double.parseDouble(mLang)
+                        Double.parseDouble(etExpectedPrice.getText().toString()),
+                        Double.parseDouble(mLat), Double.parseDouble(mLng)
                 );
             } else {
                 createStaticOrderwithImage("Bearer " + mSharedPrefManager.getUserData().getJwt(),
                         mLanguagePrefManager.getAppLanguage(),
-                        Double.parseDouble(mRecieveLat), Double.parseDouble(mRevieveLang),
+                        Double.parseDouble(mReceiveLat), Double.parseDouble(mReceiveLng),
                         etOrderDetails.getText().toString(), etDeliverTime.getText().toString(),
-                        Double.parseDouble(etExcpetedPrice.getText().toString()),
-                        Double.parseDouble(mLat), Double.parseDouble(mLang), imagepath
+                        Double.parseDouble(etExpectedPrice.getText().toString()),
+                        Double.parseDouble(mLat), Double.parseDouble(mLng), imagepath
                 );
             }
 
@@ -242,7 +242,7 @@ public class CreateDeliverOrderActivity extends ParentActivity
      */
     public void getPickImageWithPermission() {
         // Runtime permissions are only checked on SDKs that need them
-        if (PermissionUtils.canMakeSmores(22)) {
+        if (PermissionUtils.canMakeSmores(Build.VERSION_CODES.LOLLIPOP_MR1)) {
             if (!PermissionUtils.hasPermissions(mContext, PermissionUtils.IMAGE_PERMISSIONS)) {
                 CommonUtil.PrintLogE("Permission not granted");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -275,7 +275,7 @@ public class CreateDeliverOrderActivity extends ParentActivity
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("pickingSend", pickingSend);
-        outState.putStringArray("locations", new String[]{mLat, mLang, mRecieveLat, mRevieveLang});
+        outState.putStringArray("locations", new String[]{mLat, mLng, mReceiveLat, mReceiveLng});
     }
 
     @Override
@@ -284,9 +284,9 @@ public class CreateDeliverOrderActivity extends ParentActivity
         pickingSend = savedInstanceState.getBoolean("pickingSend");
         String[] locations = savedInstanceState.getStringArray("locations");
         mLat = locations[0];
-        mLang = locations[1];
-        mRecieveLat = locations[2];
-        mRevieveLang = locations[3];
+        mLng = locations[1];
+        mReceiveLat = locations[2];
+        mReceiveLng = locations[3];
     }
 
     @Override
@@ -295,21 +295,21 @@ public class CreateDeliverOrderActivity extends ParentActivity
 
         switch (requestCode) {
             // location picked on the map, for the field that started the pick
-            case 500:
+            case Constant.RequestPermission.GETLOCATION:
 
                 if (resultCode == RESULT_OK) {
                     if (pickingSend) {
-                        mAdresse = data.getStringExtra(Constant.LocationConstant.LOCATION);
-                        mLang = data.getStringExtra(Constant.LocationConstant.LNG);
+                        mAddress = data.getStringExtra(Constant.LocationConstant.LOCATION);
+                        mLng = data.getStringExtra(Constant.LocationConstant.LNG);
                         mLat = data.getStringExtra(Constant.LocationConstant.LAT);
-                        CommonUtil.PrintLogE("Lat : " + mLat + " Lng : " + mLang + " Address : " + mAdresse);
-                        etSendLocation.setText(mAdresse);
+                        CommonUtil.PrintLogE("Lat : " + mLat + " Lng : " + mLng + " Address : " + mAddress);
+                        etSendLocation.setText(mAddress);
                     } else {
-                        mRecieveAdresse = data.getStringExtra(Constant.LocationConstant.LOCATION);
-                        mRevieveLang = data.getStringExtra(Constant.LocationConstant.LNG);
-                        mRecieveLat = data.getStringExtra(Constant.LocationConstant.LAT);
-                        CommonUtil.PrintLogE("Lat : " + mRecieveLat + " Lng : " + mRevieveLang + " Address : " + mRecieveAdresse);
-                        etReceiveLocation.setText(mRecieveAdresse);
+                        mReceiveAddress = data.getStringExtra(Constant.LocationConstant.LOCATION);
+                        mReceiveLng = data.getStringExtra(Constant.LocationConstant.LNG);
+                        mReceiveLat = data.getStringExtra(Constant.LocationConstant.LAT);
+                        CommonUtil.PrintLogE("Lat : " + mReceiveLat + " Lng : " + mReceiveLng + " Address : " + mReceiveAddress);
+                        etReceiveLocation.setText(mReceiveAddress);
                     }
                 }
                 break;
@@ -350,15 +350,15 @@ public class CreateDeliverOrderActivity extends ParentActivity
     }
 
     /**
-     * Posts the order without a file. lat and Long carry the receive point; lt and lnn carry the
-     * send point, matching the call in sendOrder.
+     * Posts the order without a file. receiveLat and receiveLng carry the receive point; lat and lng
+     * carry the send point, matching the call in sendOrder.
      */
-    public void createStaticOrderwithoutImage(String header, String lang, double lat, double Long, String details
-            , String time, double prise, double lt, double lnn) {
+    public void createStaticOrderwithoutImage(String header, String lang, double receiveLat, double receiveLng, String details
+            , String time, double price, double lat, double lng) {
         showProgressDialog(getString(R.string.please_wait));
-        ServiceApi MyclientApi = RetroWeb.getClient().create(ServiceApi.class);
-        Call<BaseResponse> myCall = MyclientApi.createStaticOrderwithoutImage(47, "android", header, lang, lat, Long,
-                details, time, prise, lt, lnn);
+        ServiceApi serviceApi = RetroWeb.getClient().create(ServiceApi.class);
+        Call<BaseResponse> myCall = serviceApi.createStaticOrderwithoutImage(47, "android", header, lang, receiveLat, receiveLng,
+                details, time, price, lat, lng);
         myCall.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -391,16 +391,16 @@ public class CreateDeliverOrderActivity extends ParentActivity
      * Same request as createStaticOrderwithoutImage, plus the file at path sent as the multipart
      * part named "image". Upload progress goes to this activity's UploadCallbacks.
      */
-    public void createStaticOrderwithImage(String header, String lang, double lat, double Long, String details
-            , String time, double prise, double lt, double lnn, String path) {
+    public void createStaticOrderwithImage(String header, String lang, double receiveLat, double receiveLng, String details
+            , String time, double price, double lat, double lng, String path) {
         showProgressDialog(getString(R.string.please_wait));
         File file = new File(path);
         ProgressRequestBody fileRequest = new ProgressRequestBody(file, this);
         MultipartBody.Part multiPart =
                 MultipartBody.Part.createFormData("image", file.getName(), fileRequest);
-        ServiceApi MyclientApi = RetroWeb.getClient().create(ServiceApi.class);
-        Call<BaseResponse> myCall = MyclientApi.createStaticOrderwithImage(47, "android", header, lang, lat, Long
-                , details, time, prise, lt, lnn, multiPart);
+        ServiceApi serviceApi = RetroWeb.getClient().create(ServiceApi.class);
+        Call<BaseResponse> myCall = serviceApi.createStaticOrderwithImage(47, "android", header, lang, receiveLat, receiveLng
+                , details, time, price, lat, lng, multiPart);
         myCall.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {

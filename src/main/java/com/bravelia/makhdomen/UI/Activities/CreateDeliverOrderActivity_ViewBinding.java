@@ -49,26 +49,26 @@ public class CreateDeliverOrderActivity_ViewBinding implements Unbinder {
                 target.sendLocation();
             }
         });
-        view = Utils.findRequiredView(source, R.id.et_receive_location, "field 'etReceiveLocation' and method 'recieveLocation'");
+        view = Utils.findRequiredView(source, R.id.et_receive_location, "field 'etReceiveLocation' and method 'receiveLocation'");
         target.etReceiveLocation = Utils.castView(view, R.id.et_receive_location, "field 'etReceiveLocation'", EditText.class);
         receiveLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.recieveLocation();
+                target.receiveLocation();
             }
         });
-        view = Utils.findRequiredView(source, R.id.et_deliver_time, "field 'etDeliverTime' and method 'deliverTIme'");
+        view = Utils.findRequiredView(source, R.id.et_deliver_time, "field 'etDeliverTime' and method 'deliverTime'");
         target.etDeliverTime = Utils.castView(view, R.id.et_deliver_time, "field 'etDeliverTime'", EditText.class);
         deliverTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.deliverTIme();
+                target.deliverTime();
             }
         });
         target.etOrderDetails = Utils.findRequiredViewAsType(source, R.id.et_order_details, "field 'etOrderDetails'", EditText.class);
-        target.etExcpetedPrice = Utils.findRequiredViewAsType(source, R.id.et_expected_price, "field 'etExcpetedPrice'", EditText.class);
+        target.etExpectedPrice = Utils.findRequiredViewAsType(source, R.id.et_expected_price, "field 'etExpectedPrice'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ib_display_photos, "field 'imageButton' and method 'displayPhotos'");
         target.imageButton = Utils.castView(view, R.id.ib_display_photos, "field 'imageButton'", ImageButton.class);
         displayPhotosView = view;
@@ -107,7 +107,7 @@ public class CreateDeliverOrderActivity_ViewBinding implements Unbinder {
         target.etReceiveLocation = null;
         target.etDeliverTime = null;
         target.etOrderDetails = null;
-        target.etExcpetedPrice = null;
+        target.etExpectedPrice = null;
         target.imageButton = null;
 
         sendLocationView.setOnClickListener(null);

@@ -72,10 +72,10 @@ public class CreateOrderActivity extends ParentActivity implements OnItemClickLi
     String place_name;
     String place_id;
     String num;
-    String mLang;
-    String mAdresse;
+    String mLng;
+    String mAddress;
     /**
-     * Stays null until the map picker returns. mLat, mLang and the location field's text are set
+     * Stays null until the map picker returns. mLat, mLng and the location field's text are set
      * together, so isValid's location check is what lets sendOrder parse this value.
      */
     String mLat = null;
@@ -152,9 +152,9 @@ public class CreateOrderActivity extends ParentActivity implements OnItemClickLi
     void sendOrder() {
         if (isValid()) {
             if (imagepath.equals("")) {
-                createOrderwithoutImage("Bearer " + mSharedPrefManager.getUserData().getJwt(), mLanguagePrefManager.getAppLanguage(), place_id, etOrderDetails.getText().toString(), etDeliverTime.getText().toString(), Double.parseDouble(etExpectedPrice.getText().toString()), Double.parseDouble(mLat), Double.parseDouble(mLang));
+                createOrderwithoutImage("Bearer " + mSharedPrefManager.getUserData().getJwt(), mLanguagePrefManager.getAppLanguage(), place_id, etOrderDetails.getText().toString(), etDeliverTime.getText().toString(), Double.parseDouble(etExpectedPrice.getText().toString()), Double.parseDouble(mLat), Double.parseDouble(mLng));
             } else {
-                createOrderwithImage("Bearer " + mSharedPrefManager.getUserData().getJwt(), mLanguagePrefManager.getAppLanguage(), place_id, etOrderDetails.getText().toString(), etDeliverTime.getText().toString(), Double.parseDouble(etExpectedPrice.getText().toString()), Double.parseDouble(mLat), Double.parseDouble(mLang), imagepath);
+                createOrderwithImage("Bearer " + mSharedPrefManager.getUserData().getJwt(), mLanguagePrefManager.getAppLanguage(), place_id, etOrderDetails.getText().toString(), etDeliverTime.getText().toString(), Double.parseDouble(etExpectedPrice.getText().toString()), Double.parseDouble(mLat), Double.parseDouble(mLng), imagepath);
 
             }
         }
@@ -197,7 +197,7 @@ public class CreateOrderActivity extends ParentActivity implements OnItemClickLi
         if (PermissionUtils.canMakeSmores(Build.VERSION_CODES.LOLLIPOP_MR1)) {
             if (!PermissionUtils.hasPermissions(mContext, PermissionUtils.IMAGE_PERMISSIONS)) {
                 CommonUtil.PrintLogE("Permission not granted");
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(PermissionUtils.IMAGE_PERMISSIONS, 400);
                 }
             } else {
@@ -225,7 +225,7 @@ public class CreateOrderActivity extends ParentActivity implements OnItemClickLi
     /**
      * The dialog reports the chosen row to onItemClick through this activity.
      */
-    void deliverTIme() {
+    void deliverTime() {
         listDialog = new ListDialog(mContext
                 , this, times, getString(R.string.carriage_within));
         listDialog.show();
@@ -233,8 +233,8 @@ public class CreateOrderActivity extends ParentActivity implements OnItemClickLi
 
 
     /**
-     * Must stay different from 500, the map picker's request code, because both share the switch
-     * in onActivityResult.
+     * Must stay different from Constant.RequestPermission.GETLOCATION, the map picker's request
+     * code, because both share the switch in onActivityResult.
      */
     private static final int SELECT_PICTURE = 1;
 
@@ -243,14 +243,14 @@ public class CreateOrderActivity extends ParentActivity implements OnItemClickLi
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Result of the map location picker
-            case 500:
+            case Constant.RequestPermission.GETLOCATION:
                 if (resultCode == RESULT_OK) {
                     // Coordinates arrive as strings and are parsed only when the order is sent.
-                    mAdresse = data.getStringExtra(Constant.LocationConstant.LOCATION);
-                    mLang = data.getStringExtra(Constant.LocationConstant.LNG);
+                    mAddress = data.getStringExtra(Constant.LocationConstant.LOCATION);
+                    mLng = data.getStringExtra(Constant.LocationConstant.LNG);
                     mLat = data.getStringExtra(Constant.LocationConstant.LAT);
-                    CommonUtil.PrintLogE("Lat : " + mLat + " Lng : " + mLang + " Address : " + mAdresse);
-                    etSetLocation.setText(mAdresse);
+                    CommonUtil.PrintLogE("Lat : " + mLat + " Lng : " + mLng + " Address : " + mAddress);
+                    etSetLocation.setText(mAddress);
                 }
                 break;
 

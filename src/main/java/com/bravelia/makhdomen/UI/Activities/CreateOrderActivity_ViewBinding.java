@@ -59,13 +59,13 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
                 target.setLocation();
             }
         });
-        view = Utils.findRequiredView(source, R.id.et_deliver_time, "field 'etDeliverTime' and method 'deliverTIme'");
+        view = Utils.findRequiredView(source, R.id.et_deliver_time, "field 'etDeliverTime' and method 'deliverTime'");
         target.etDeliverTime = Utils.castView(view, R.id.et_deliver_time, "field 'etDeliverTime'", EditText.class);
         view2131296469 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.deliverTIme();
+                target.deliverTime();
             }
         });
         target.etOrderDetails = Utils.findRequiredViewAsType(source, R.id.et_order_details, "field 'etOrderDetails'", EditText.class);
