@@ -123,12 +123,12 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
     public void getPickImageWithPermission() {
         // When this returns false, the picker opens directly and no runtime permission is
         // requested.
-        if (PermissionUtils.canMakeSmores(22)) {
+        if (PermissionUtils.canMakeSmores(Build.VERSION_CODES.LOLLIPOP_MR1)) {
             if (!PermissionUtils.hasPermissions(mContext, PermissionUtils.IMAGE_PERMISSIONS)) {
                 CommonUtil.PrintLogE("Permission not granted");
                 // requestPermissions exists on Activity only from API 23 (M), so the call is
                 // guarded. This branch only sends the request, with request code 400.
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     requestPermissions(PermissionUtils.IMAGE_PERMISSIONS, 400);
             } else {
                 // permission already granted.
@@ -205,7 +205,7 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
             cancelReasonDialog.setView(view);
             cancelReasonDialog.getWindow().setGravity(Gravity.CENTER);
             RadioButton rbClientNotSerious = view.findViewById(R.id.rb_client_not_serious);
-            RadioButton rbwrongLoc = view.findViewById(R.id.rb_wrong_loc);
+            RadioButton rbWrongLoc = view.findViewById(R.id.rb_wrong_loc);
             RadioButton rbOtherReasons = view.findViewById(R.id.rb_other_reasons);
             cancelReasonDialog.show();
 
@@ -217,10 +217,10 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
                 }
             });
 
-            rbwrongLoc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            rbWrongLoc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    etReasonCancel.setText(rbwrongLoc.getText().toString());
+                    etReasonCancel.setText(rbWrongLoc.getText().toString());
                     cancelReasonDialog.dismiss();
                 }
             });
@@ -329,7 +329,7 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
      * name. ProgressRequestBody reports back through this activity's UploadCallbacks.
      */
     @SuppressLint("CheckResult")
-    private void getComplaintWithImage(String token, String lang, String reason, String subject, String massage, String imageUrl) {
+    private void getComplaintWithImage(String token, String lang, String reason, String subject, String message, String imageUrl) {
         showProgressDialog(getString(R.string.please_wait));
         File file = new File(imageUrl);
         ProgressRequestBody fileBody = new ProgressRequestBody(file, this);
@@ -344,7 +344,7 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
                         token, lang,
                         reason,
                         subject,
-                        massage,
+                        message,
                         fileToUpload)
                 .enqueue(new Callback<CreateComplaintResponse>() {
                     @Override
@@ -378,7 +378,7 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
     }
 
     @SuppressLint("CheckResult")
-    private void getComplaint(String token, String lang, String reason, String subject, String massage) {
+    private void getComplaint(String token, String lang, String reason, String subject, String message) {
         showProgressDialog(getString(R.string.please_wait));
 
         RetroWeb.getClient().create(ServiceApi.class).
@@ -386,7 +386,7 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
                         token, lang,
                         reason,
                         subject,
-                        massage)
+                        message)
                 .enqueue(new Callback<CreateComplaintResponse>() {
                     @Override
                     public void onResponse(Call<CreateComplaintResponse> call, Response<CreateComplaintResponse> response) {
@@ -411,7 +411,7 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
     }
 
     @SuppressLint("CheckResult")
-    private void addComplainToOrder(String token, String lang, int orderId, String reason, String subject, String massage) {
+    private void addComplainToOrder(String token, String lang, int orderId, String reason, String subject, String message) {
         // Same flow as getComplaint, with the order id added so the complaint is tied to that
         // order.
         showProgressDialog(getString(R.string.please_wait));
@@ -422,7 +422,7 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
                         orderId,
                         reason,
                         subject,
-                        massage)
+                        message)
                 .enqueue(new Callback<CreateComplaintResponse>() {
                     @Override
                     public void onResponse(Call<CreateComplaintResponse> call, Response<CreateComplaintResponse> response) {
@@ -447,7 +447,7 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
     }
 
     @SuppressLint("CheckResult")
-    private void addComplainToOrderWithPic(String token, String lang, int orderId, String reason, String subject, String massage, String imageUrl) {
+    private void addComplainToOrderWithPic(String token, String lang, int orderId, String reason, String subject, String message, String imageUrl) {
         // Same multipart "image" part as getComplaintWithImage, sent with the order id.
         showProgressDialog(getString(R.string.please_wait));
         File file = new File(imageUrl);
@@ -461,7 +461,7 @@ public class ComplaintsSuggestionsActivity extends ParentActivity implements Pro
                         orderId,
                         reason,
                         subject,
-                        massage,
+                        message,
                         fileToUpload)
                 .enqueue(new Callback<CreateComplaintResponse>() {
                     @Override

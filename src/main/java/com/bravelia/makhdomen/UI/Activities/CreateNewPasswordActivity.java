@@ -99,8 +99,8 @@ public class CreateNewPasswordActivity extends ParentActivity {
 
     public void doResetPass(String pass, String token) {
         showProgressDialog(getString(R.string.please_wait));
-        ServiceApi MyclientApi = RetroWeb.getClient().create(ServiceApi.class);
-        Call<RegisterResponse> myCall = MyclientApi.doReset(47, "android", pass, token);
+        ServiceApi serviceApi = RetroWeb.getClient().create(ServiceApi.class);
+        Call<RegisterResponse> myCall = serviceApi.doReset(47, "android", pass, token);
 
         myCall.enqueue(new Callback<RegisterResponse>() {
             @Override

@@ -64,7 +64,7 @@ public class EditProfileActivity extends ParentActivity implements OnItemClickLi
      * This is set to "city" only by goCity. It sends saveChanges to the requests that carry a
      * cityId, and lets onItemClick store the chosen city.
      */
-    String typee = "";
+    String pickType = "";
     ListDialog listDialog;
     public static void startActivity(AppCompatActivity appCompatActivity) {
         Intent intent = new Intent(appCompatActivity, EditProfileActivity.class);
@@ -253,12 +253,12 @@ public class EditProfileActivity extends ParentActivity implements OnItemClickLi
     }
 
     /**
-     * typee is set before the list is fetched, so the dialog's item click knows to fill in the
+     * pickType is set before the list is fetched, so the dialog's item click knows to fill in the
      * city.
      */
     @OnClick(R.id.et_city)
     void goCity() {
-        typee = "city";
+        pickType = "city";
         getCities();
     }
     /**
@@ -428,10 +428,9 @@ public class EditProfileActivity extends ParentActivity implements OnItemClickLi
     @Override
     public void onItemClick(View view, int position) {
         listDialog.dismiss();
-        if (typee.equals("city")) {
-            ListModel category = mListmodels.get(position);
-            cityModel = category;
-            etCity.setText(category.getName());
+        if (pickType.equals("city")) {
+            cityModel = mListmodels.get(position);
+            etCity.setText(cityModel.getName());
         }
     }
 

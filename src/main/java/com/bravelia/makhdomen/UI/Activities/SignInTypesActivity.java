@@ -81,7 +81,7 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
     String pic;
     LocationManager locationManager;
 
-    private String reg;
+    private String fcmToken;
 
     @Override
     protected boolean isFullScreen() {
@@ -119,14 +119,14 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
         permission = new PermissionManager() {
         };
         permission.checkAndRequestPermissions(this);
-        reg = MyFirebaseInstanceIDService.getToken_2(mContext);
+        fcmToken = MyFirebaseInstanceIDService.getToken_2(mContext);
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
                 .build();
         signInButton.setScopes(gso.getScopeArray());
         googleApiClient = new GoogleApiClient.Builder(mContext).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
         callbackManager = CallbackManager.Factory.create();
-        locationManager = ((LocationManager) getSystemService(Context.LOCATION_SERVICE));
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         loginButton.setReadPermissions(Arrays.asList("public_profile", "email"));
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -146,7 +146,7 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
                                     last_name = object.optString("last_name");
                                     Log.e("KOKOK", email);
                                     showProgressDialog(getString(R.string.please_wait));
-                                    RetroWeb.getClient().create(ServiceApi.class).socialAuth(47, "android", mLanguagePrefManager.getAppLanguage(), "facebook", object.optString("id"), reg, "android").enqueue(new Callback<RegisterResponse>() {
+                                    RetroWeb.getClient().create(ServiceApi.class).socialAuth(47, "android", mLanguagePrefManager.getAppLanguage(), "facebook", object.optString("id"), fcmToken, "android").enqueue(new Callback<RegisterResponse>() {
                                         @Override
                                         public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                                             Log.e("dsfdsf", "" + response.code());
@@ -192,7 +192,7 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
                                         last_name = object.optString("last_name");
                                         Log.e("KOKOK", email);
                                         showProgressDialog(getString(R.string.please_wait));
-                                        RetroWeb.getClient().create(ServiceApi.class).socialAuth(47, "android", mLanguagePrefManager.getAppLanguage(), "facebook", object.optString("id"), reg, "android").enqueue(new Callback<RegisterResponse>() {
+                                        RetroWeb.getClient().create(ServiceApi.class).socialAuth(47, "android", mLanguagePrefManager.getAppLanguage(), "facebook", object.optString("id"), fcmToken, "android").enqueue(new Callback<RegisterResponse>() {
                                             @Override
                                             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                                                 Log.e("dsfdsf", "" + response.code());
@@ -272,7 +272,7 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
 
     @OnClick(R.id.btn_sign_in)
     void signin() {
-        if ((validation())) {
+        if (validation()) {
 
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                 buildAlertMessageNoGps();
@@ -325,7 +325,7 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
 
     private void signin(String mobile, String password) {
         showProgressDialog(getString(R.string.please_wait));
-        RetroWeb.getClient().create(ServiceApi.class).getSignin(47, "android", mLanguagePrefManager.getAppLanguage(), mobile, password, lat, lng,reg,"android").enqueue(new Callback<RegisterResponse>() {
+        RetroWeb.getClient().create(ServiceApi.class).getSignin(47, "android", mLanguagePrefManager.getAppLanguage(), mobile, password, lat, lng,fcmToken,"android").enqueue(new Callback<RegisterResponse>() {
             @Override
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                 hideProgressDialog();
@@ -388,7 +388,7 @@ public class SignInTypesActivity extends ParentActivity implements GoogleApiClie
             final String email = acct.getEmail();
             Log.e(TAG, "Name: " + personName + ", email: " + email);
             showProgressDialog(getString(R.string.please_wait));
-            RetroWeb.getClient().create(ServiceApi.class).socialAuth(47, "android", mLanguagePrefManager.getAppLanguage(), "google", acct.getId(), reg, "android").enqueue(new Callback<RegisterResponse>() {
+            RetroWeb.getClient().create(ServiceApi.class).socialAuth(47, "android", mLanguagePrefManager.getAppLanguage(), "google", acct.getId(), fcmToken, "android").enqueue(new Callback<RegisterResponse>() {
                 @Override
                 public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                     Log.e("dsfdsf", "" + response.code());

@@ -45,30 +45,30 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
     ArrayList<ListModel> mListmodels, gListmodels;
     ListDialog listDialog;
     ListModel cityModel, genderModel;
-    // typee tells onItemClick which list the shared dialog shows: "city" or "gender"
-    String gender = "", typee = "";
+    // pickType tells onItemClick which list the shared dialog shows: "city" or "gender"
+    String gender = "", pickType = "";
 
-    String reg;
+    String fcmToken;
 
     /**
-     * All five extras are read back in getBundelData(). A "type" of "social" prefills name and
+     * All five extras are read back in getBundleData(). A "type" of "social" prefills name and
      * email and sends the social type and token instead of gender.
      */
-    public static void startActivity(AppCompatActivity mContext, String type, String name, String email, String social_type, String social_token) {
-        Intent mIntent = new Intent(mContext, SignUpActivity.class);
-        mIntent.putExtra("type", type);
-        mIntent.putExtra("name", name);
-        mIntent.putExtra("email", email);
-        mIntent.putExtra("social_type", social_type);
-        mIntent.putExtra("social_token", social_token);
-        mContext.startActivity(mIntent);
+    public static void startActivity(AppCompatActivity activity, String type, String name, String email, String social_type, String social_token) {
+        Intent intent = new Intent(activity, SignUpActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("name", name);
+        intent.putExtra("email", email);
+        intent.putExtra("social_type", social_type);
+        intent.putExtra("social_token", social_token);
+        activity.startActivity(intent);
     }
 
     /**
      * Needs extras on the intent. "type" must be non-null because initializeComponents() and
      * signup() call equals on it.
      */
-    public void getBundelData() {
+    public void getBundleData() {
         type = getIntent().getExtras().getString("type");
         name = getIntent().getExtras().getString("name");
         email = getIntent().getExtras().getString("email");
@@ -111,9 +111,9 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
         new LocationTracker(mContext).startLocationTracking();
 
 
-        getBundelData();
+        getBundleData();
         // This token is sent as fcmToken with either registration call.
-        reg = MyFirebaseInstanceIDService.getToken_2(mContext);
+        fcmToken = MyFirebaseInstanceIDService.getToken_2(mContext);
         // If a stored coordinate does not parse, the exception is swallowed. Values parsed before
         // it are kept, and the rest stay at 0.0. For example, a good lat with a bad lng gives lat
         // set and lng 0.0.
@@ -133,7 +133,7 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
      * callback.
      */
     void goCity() {
-        typee = "city";
+        pickType = "city";
         getCities();
     }
 
@@ -142,7 +142,7 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
      * not the id, to the sent value, so this order must match it.
      */
     void goGender() {
-        typee = "gender";
+        pickType = "gender";
         gListmodels = new ArrayList<ListModel>();
         gListmodels.add(new ListModel(1, getString(R.string.male)));
         gListmodels.add(new ListModel(1, getString(R.string.female)));
@@ -291,12 +291,12 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
                 socialSignUp(mLanguagePrefManager.getAppLanguage(), etUserName.getText().toString(),
                         etMail.getText().toString(), etMobNumber.getText().toString(),
                         cityModel.getId(), etPassword.getText().toString(),
-                        lat + "", lng + "", reg, social_type, social_token);
+                        lat + "", lng + "", fcmToken, social_type, social_token);
             } else {
                 getSignup(mLanguagePrefManager.getAppLanguage(), etUserName.getText().toString(),
                         etMail.getText().toString(), etMobNumber.getText().toString(),
                         cityModel.getId(), etPassword.getText().toString(),
-                        lat + "", lng + "", reg, gender);
+                        lat + "", lng + "", fcmToken, gender);
             }
         }
 
@@ -304,12 +304,12 @@ public class SignUpActivity extends ParentActivity implements OnItemClickListene
 
 
     /**
-     * One callback serves both dialogs. typee, set by goCity or goGender, picks the branch.
+     * One callback serves both dialogs. pickType, set by goCity or goGender, picks the branch.
      */
     @Override
     public void onItemClick(View view, int position) {
         listDialog.dismiss();
-        if (typee.equals("city")) {
+        if (pickType.equals("city")) {
             cityModel = mListmodels.get(position);
             etCity.setText(cityModel.getName());
         } else {
