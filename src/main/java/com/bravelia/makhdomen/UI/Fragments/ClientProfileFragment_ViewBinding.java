@@ -44,7 +44,7 @@ public class ClientProfileFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout; the description string is used
     // in that error.
-    view = Utils.findRequiredView(source, R.id.ib_settings, "field 'ibSettings' and method 'goToSettingss'");
+    view = Utils.findRequiredView(source, R.id.ib_settings, "field 'ibSettings' and method 'goToSettings'");
     target.ibSettings = Utils.castView(view, R.id.ib_settings, "field 'ibSettings'", ImageButton.class);
     view2131296552 = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap triggers only one
@@ -55,7 +55,7 @@ public class ClientProfileFragment_ViewBinding implements Unbinder {
         target.goToSettings();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ib_logout, "field 'ibLogout' and method 'logoutt'");
+    view = Utils.findRequiredView(source, R.id.ib_logout, "field 'ibLogout' and method 'logout'");
     target.ibLogout = Utils.castView(view, R.id.ib_logout, "field 'ibLogout'", ImageButton.class);
     view2131296546 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ClientProfileFragment_ViewBinding implements Unbinder {
         target.logout();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ib_notifications, "field 'ibNotifications' and method 'goToSettingssNotifications'");
+    view = Utils.findRequiredView(source, R.id.ib_notifications, "field 'ibNotifications' and method 'goToSettingsNotifications'");
     target.ibNotifications = Utils.castView(view, R.id.ib_notifications, "field 'ibNotifications'", ImageButton.class);
     view2131296549 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

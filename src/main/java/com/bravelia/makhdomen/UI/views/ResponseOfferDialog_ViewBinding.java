@@ -43,10 +43,10 @@ public class ResponseOfferDialog_ViewBinding implements Unbinder {
     target.rbRating = Utils.findRequiredViewAsType(source, R.id.rb_client_rating, "field 'rbRating'", RatingBar.class);
     // The same view is cast into tvAccept and given the click listener. castView throws if it is
     // not a TextView.
-    view = Utils.findRequiredView(source, R.id.tv_accept, "field 'tvAccept' and method 'acceptOfffer'");
+    view = Utils.findRequiredView(source, R.id.tv_accept, "field 'tvAccept' and method 'acceptOffer'");
     target.tvAccept = Utils.castView(view, R.id.tv_accept, "field 'tvAccept'", TextView.class);
     acceptView = view;
-    // A disabled tvAccept delivers no clicks, so acceptOfffer runs only after the offer has loaded
+    // A disabled tvAccept delivers no clicks, so acceptOffer runs only after the offer has loaded
     // and enabled it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class ResponseOfferDialog_ViewBinding implements Unbinder {
         target.acceptOffer();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'tvRefuse' and method 'refusOfffer'");
+    view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'tvRefuse' and method 'refuseOffer'");
     target.tvRefuse = Utils.castView(view, R.id.tv_refuse, "field 'tvRefuse'", TextView.class);
     refuseView = view;
-    // Same pattern as accept: refusOfffer runs only once tvRefuse has been enabled.
+    // Same pattern as accept: refuseOffer runs only once tvRefuse has been enabled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
