@@ -74,9 +74,7 @@ public class MainOrdersActivity extends ParentActivity {
         name=getIntent().getExtras().getString("name");
 
         adapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
-        new ShopInformationFragment();
-        adapter.addFragment(ShopInformationFragment.newInstace(place_id), getString(R.string.shop_info));
-        new WaitingOrdersFragment();
+        adapter.addFragment(ShopInformationFragment.newInstance(place_id), getString(R.string.shop_info));
         adapter.addFragment(WaitingOrdersFragment.newInstance(place_id), getString(R.string.requests_inqueqe));
         // The adapter must be set before setupWithViewPager so the tabs take their titles from it.
         viewPager.setAdapter(adapter);

@@ -29,7 +29,7 @@ public class ShopInformationFragment extends BaseFragment {
 
     private PlaceInfoResponse.Data place;
 
-    public static ShopInformationFragment newInstace(String placeId) {
+    public static ShopInformationFragment newInstance(String placeId) {
         ShopInformationFragment fragment = new ShopInformationFragment();
         Bundle args = new Bundle();
         args.putString("place_id", placeId);
