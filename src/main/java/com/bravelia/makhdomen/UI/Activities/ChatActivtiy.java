@@ -630,7 +630,7 @@ public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.
     }
 
     void route() {
-        SendOfferActivity.startActivity2((AppCompatActivity) mContext,
+        SendOfferActivity.startActivityFromChat((AppCompatActivity) mContext,
                 conversation);
     }
 

@@ -49,7 +49,7 @@ public class ChatActivtiy_ViewBinding implements Unbinder {
     // Every lookup is required: if an id is missing from the layout, binding throws at once
     // instead of leaving a null field.
     target.rvChat = Utils.findRequiredViewAsType(source, R.id.rv_messages, "field 'rvChat'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.ib_problem, "field 'ib_problem' and method 'Route'");
+    view = Utils.findRequiredView(source, R.id.ib_problem, "field 'ib_problem' and method 'route'");
     target.ib_problem = Utils.castView(view, R.id.ib_problem, "field 'ib_problem'", ImageButton.class);
     ibProblemView = view;
     // The debouncing listener ignores repeat taps in quick succession, so one double tap calls
@@ -78,7 +78,7 @@ public class ChatActivtiy_ViewBinding implements Unbinder {
     target.rbHeaderRate = Utils.findRequiredViewAsType(source, R.id.rb_mandoob_rating, "field 'rbHeaderRate'", RatingBar.class);
     target.civHeaderImage = Utils.findRequiredViewAsType(source, R.id.civ_mandoob_image, "field 'civHeaderImage'", CircleImageView.class);
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-    view = Utils.findRequiredView(source, R.id.add_img, "field 'ibMenu' and method 'AddImage'");
+    view = Utils.findRequiredView(source, R.id.add_img, "field 'ibMenu' and method 'addImage'");
     target.ibMenu = Utils.castView(view, R.id.add_img, "field 'ibMenu'", ImageButton.class);
     addImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class ChatActivtiy_ViewBinding implements Unbinder {
     });
     // ib_call has a click handler but no field on the activity, so ibCallView is the only
     // reference to it.
-    view = Utils.findRequiredView(source, R.id.ib_call, "method 'calll'");
+    view = Utils.findRequiredView(source, R.id.ib_call, "method 'callOtherParty'");
     ibCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

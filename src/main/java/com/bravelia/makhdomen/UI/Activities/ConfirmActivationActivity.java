@@ -46,9 +46,9 @@ public class ConfirmActivationActivity extends ParentActivity {
      * request sends it with "Bearer " in front.
      */
     public static void startActivity(AppCompatActivity mContext, String jwt) {
-        Intent maintIntent = new Intent(mContext, ConfirmActivationActivity.class);
-        maintIntent.putExtra("auth", jwt);
-        mContext.startActivity(maintIntent);
+        Intent intent = new Intent(mContext, ConfirmActivationActivity.class);
+        intent.putExtra("auth", jwt);
+        mContext.startActivity(intent);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ConfirmNewPasswordActivity extends ParentActivity{
     @BindView(R.id.et_new_password)
     EditText etNewPassword;
     @BindView(R.id.et_confirm_new_password)
-    EditText etConfirmNewPAssword;
+    EditText etConfirmNewPassword;
 
     @Override
     protected boolean isFullScreen() {
@@ -93,8 +93,8 @@ public class ConfirmNewPasswordActivity extends ParentActivity{
             ValidationUtils.emptyValidation(etNewPassword, getString(R.string.please_fill_password));
             return false;
         }
-        if (!etNewPassword.getText().toString().equals(etConfirmNewPAssword.getText().toString())){
-            ValidationUtils.checkMatch(etNewPassword,etConfirmNewPAssword, getString(R.string.password_not_matches));
+        if (!etNewPassword.getText().toString().equals(etConfirmNewPassword.getText().toString())){
+            ValidationUtils.checkMatch(etNewPassword,etConfirmNewPassword, getString(R.string.password_not_matches));
             return false;
         }
         return true;
@@ -105,8 +105,8 @@ public class ConfirmNewPasswordActivity extends ParentActivity{
      * Needs no extras. All input comes from this screen.
      */
     public static void startActivity(AppCompatActivity myContext) {
-        Intent maintIntent = new Intent(myContext, ConfirmNewPasswordActivity.class);
-        myContext.startActivity(maintIntent);
+        Intent intent = new Intent(myContext, ConfirmNewPasswordActivity.class);
+        myContext.startActivity(intent);
 
     }
 

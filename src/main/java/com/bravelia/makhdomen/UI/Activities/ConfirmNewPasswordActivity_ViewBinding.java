@@ -30,7 +30,7 @@ public class ConfirmNewPasswordActivity_ViewBinding implements Unbinder {
         View view;
         target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
         target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
-        target.etConfirmNewPAssword = Utils.findRequiredViewAsType(source, R.id.et_confirm_new_password, "field 'etConfirmNewPAssword'", EditText.class);
+        target.etConfirmNewPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_new_password, "field 'etConfirmNewPassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_save_changes, "method 'saveChanges'");
         view2131296341 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ConfirmNewPasswordActivity_ViewBinding implements Unbinder {
 
         target.etOldPassword = null;
         target.etNewPassword = null;
-        target.etConfirmNewPAssword = null;
+        target.etConfirmNewPassword = null;
 
         view2131296341.setOnClickListener(null);
         view2131296341 = null;

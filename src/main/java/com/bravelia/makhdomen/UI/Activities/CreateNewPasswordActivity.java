@@ -76,7 +76,7 @@ public class CreateNewPasswordActivity extends ParentActivity {
     }
 
     @OnClick(R.id.btn_submit)
-    void changepass() {
+    void changePassword() {
         if (isValid()) {
             doResetPass(etNewPass.getText().toString(), token);
         }

@@ -32,12 +32,12 @@ public class CreateNewPasswordActivity_ViewBinding implements Unbinder {
         target.etNewPass = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPass'", EditText.class);
         target.etConfirmNewPass = Utils.findRequiredViewAsType(source, R.id.et_confirm_new_password, "field 'etConfirmNewPass'", EditText.class);
         // Only the click handler is bound for the submit button; no field keeps it.
-        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'changepass'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'changePassword'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.changepass();
+                target.changePassword();
             }
         });
     }

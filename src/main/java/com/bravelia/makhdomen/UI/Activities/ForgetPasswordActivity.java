@@ -61,7 +61,7 @@ public class ForgetPasswordActivity extends ParentActivity {
 
     }
 
-    void confimPhone( ){
+    void confirmPhone(){
         // Only an exactly empty string is rejected. Whitespace-only input still goes on to the
         // request.
         if (etMobile.getText().toString().equals("")) {

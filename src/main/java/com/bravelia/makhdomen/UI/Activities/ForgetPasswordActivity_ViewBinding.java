@@ -25,12 +25,12 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_activation_code, "field 'etMobile'", EditText.class);
     View view;
     // The send button is bound only for its click and is not kept as a field.
-    view = Utils.findRequiredView(source, R.id.btn_send_code, "method 'confimPhone'");
+    view = Utils.findRequiredView(source, R.id.btn_send_code, "method 'confirmPhone'");
     sendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.confimPhone();
+        target.confirmPhone();
       }
     });
   }

@@ -97,7 +97,7 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
 
         // Location tracking starts before the views are set up.
         new LocationTracker(mContext).startLocationTracking();
-        navigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        navigation = findViewById(R.id.bottom_navigation);
         BottomNavigationViewHelper.hideOnKeyboard(navigation, this);
 
         initializeBottomNav();
@@ -132,7 +132,7 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
                 if (mSharedPrefManager.getLoginStatus()) {
                     showNotifications(true);
                 }else {
-                    openDialg();
+                    openDialog();
                     selectedTab = R.id.navigation_home;
                     navigation.setSelectedItemId(R.id.navigation_home);
                 }
@@ -141,7 +141,7 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
                 if (mSharedPrefManager.getLoginStatus()) {
                     showOrders(true);
                 } else {
-                    openDialg();
+                    openDialog();
                     selectedTab = R.id.navigation_home;
                     navigation.setSelectedItemId(R.id.navigation_home);
                 }
@@ -150,7 +150,7 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
                 if (mSharedPrefManager.getLoginStatus()) {
                     showProfile(true);
                 } else {
-                    openDialg();
+                    openDialog();
                     selectedTab = R.id.navigation_home;
                     navigation.setSelectedItemId(R.id.navigation_home);
                 }
@@ -173,7 +173,6 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
     private void initializeBottomNav() {
 
          notificationsFragment = new NotificationsFragment();
-        new ClientOrdersFragment();
         clientOrdersFragment = ClientOrdersFragment.newInstance("client");
         homeFragment = new HomeFragment();
         driverProfileFragment = new MandoobProfileFragment();
@@ -414,7 +413,7 @@ public class MainActivity extends ParentActivity implements BottomNavigationView
      * Shown to guests. Confirming clears the guest flag, returns to the splash screen and finishes
      * this activity.
      */
-    private void openDialg() {
+    private void openDialog() {
         DialogUtil.showFancyDialog(mContext, mActivity, getResources().getString(R.string.alert), "#f7941d", getResources().getString(R.string.you_must_be_user),
                 getResources().getString(R.string.no), "#FFA9A7A8", getResources().getString(R.string.ok), "#f7941d", true, R.drawable.ic_information, new FancyAlertDialogListener() {
                     @Override

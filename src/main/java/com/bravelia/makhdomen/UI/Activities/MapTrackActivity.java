@@ -55,8 +55,7 @@ public class MapTrackActivity extends ParentActivity {
         lng = getIntent().getExtras().getDouble("lng");
         conversation = (ChatDetailsModel) getIntent().getExtras().getSerializable("conversation");
         setToolbarTitle(getResources().getString(R.string.trace_order));
-        MapTrackFragment fragment = new MapTrackFragment();
-        fragment = MapTrackFragment.newInstance(order_id, lat, lng, conversation);
+        MapTrackFragment fragment = MapTrackFragment.newInstance(order_id, lat, lng, conversation);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame, fragment);
         // The fragment goes on the back stack, which is why onBackPressed also calls finish.

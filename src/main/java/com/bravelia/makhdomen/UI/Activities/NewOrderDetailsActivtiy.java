@@ -103,7 +103,7 @@ public class NewOrderDetailsActivtiy extends ParentActivity {
 
         // The stored latitude and longitude strings must hold numbers. Double.parseDouble throws
         // before any request is made otherwise.
-        getorderDetails("Bearer " + mSharedPrefManager.getUserData().getJwt()
+        getOrderDetails("Bearer " + mSharedPrefManager.getUserData().getJwt()
                 , mLanguagePrefManager.getAppLanguage(),
                 order_id, Double.parseDouble(mSharedPrefManager.getMyLat()),
                 Double.parseDouble(mSharedPrefManager.getMyLng()));
@@ -118,7 +118,7 @@ public class NewOrderDetailsActivtiy extends ParentActivity {
     /**
      * Network request for the order details
      */
-    public void getorderDetails(String token
+    public void getOrderDetails(String token
             , String lang
             , int orderId
             , double lat
@@ -165,8 +165,8 @@ public class NewOrderDetailsActivtiy extends ParentActivity {
                         tvClientOrder.setText(response.body().getData().getContent());
                         // The rate goes through a string so any numeric type parses, e.g. 4
                         // becomes "4" and then 4.0f.
-                        rbClientRating.setRating(Float.parseFloat(
-                                response.body().getData().getUser().getSumRate() + ""));
+                        rbClientRating.setRating(
+                                response.body().getData().getUser().getSumRate());
 
                         // A price that parses to zero, such as "0" or "0.00", shows the not-exist
                         // text. Any other value is shown as the raw string received.

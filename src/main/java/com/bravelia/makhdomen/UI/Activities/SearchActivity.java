@@ -42,7 +42,7 @@ public class SearchActivity extends ParentActivity implements  OnItemClickListen
     PlacessModel placesModel = new PlacessModel();
     ArrayList<PlacessModel> results;
     GooglePlacesAdapter googlePlacesAdapter;
-    LinearLayoutManager lm;
+    LinearLayoutManager layoutManager;
     /**
      * 1 until the first response arrives and 2 afterwards; only the first search shows the full
      * progress overlay.
@@ -85,10 +85,10 @@ public class SearchActivity extends ParentActivity implements  OnItemClickListen
         setToolbarTitle(placeName);
 
         results = new ArrayList<>();
-        lm = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         googlePlacesAdapter = new GooglePlacesAdapter(mContext, results, R.layout.item_sub_home);
         googlePlacesAdapter.setOnItemClickListener(this);
-        rvRecycle.setLayoutManager(lm);
+        rvRecycle.setLayoutManager(layoutManager);
         rvRecycle.setAdapter(googlePlacesAdapter);
 
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
@@ -115,7 +115,7 @@ public class SearchActivity extends ParentActivity implements  OnItemClickListen
 
         // No further page is fetched here; isLoading and isLastPage are never changed in this
         // class, so both stay false.
-        rvRecycle.addOnScrollListener(new PaginationScrollListener(lm) {
+        rvRecycle.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             protected void loadMoreItems() {
                 Log.e("ddddddddd", "" + isLastPage + isLoading);
@@ -149,7 +149,7 @@ public class SearchActivity extends ParentActivity implements  OnItemClickListen
                 initializeComponents();
             }
         });
-        serchPlaces(lat, lng, placeName, mLanguagePrefManager.getAppLanguage());
+        searchPlaces(lat, lng, placeName, mLanguagePrefManager.getAppLanguage());
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SearchActivity extends ParentActivity implements  OnItemClickListen
     /**
      * Runs one search; the first two request arguments are the same on every call.
      */
-    public void serchPlaces(double lat, double lng, String placeName, String language) {
+    public void searchPlaces(double lat, double lng, String placeName, String language) {
 
         if (load == 1) {
             layProgress.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class SendOfferActivity extends ParentActivity {
         activity.startActivity(intent);
     }
 
-    public static void startActivity2(AppCompatActivity activity, ChatDetailsModel conversation) {
+    public static void startActivityFromChat(AppCompatActivity activity, ChatDetailsModel conversation) {
         Intent intent = new Intent(activity, SendOfferActivity.class);
         intent.putExtra("order_id", conversation.getOrder_id());
         activity.startActivity(intent);
