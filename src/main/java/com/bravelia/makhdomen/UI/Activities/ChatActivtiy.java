@@ -84,16 +84,16 @@ import retrofit2.Response;
 
 public class ChatActivtiy extends ParentActivity implements ProgressRequestBody.UploadCallbacks
         , GPSTrakerListner {
-    @BindView(R.id.rv_chat)
+    @BindView(R.id.rv_messages)
     RecyclerView rvChat;
-    @BindView(R.id.et_message)
+    @BindView(R.id.et_send_message)
     EditText etMessage;
     @BindView(R.id.ib_send)
     ImageButton ibSend;
     @BindView(R.id.ib_problem)
     ImageButton ib_problem;
 
-    @BindView(R.id.iv_addcomplain)
+    @BindView(R.id.add_complain)
     ImageView ivAddComplain;
     @BindView(R.id.rel_chat)
     RelativeLayout relChat;
