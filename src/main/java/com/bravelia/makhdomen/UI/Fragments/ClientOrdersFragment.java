@@ -198,11 +198,9 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                 layProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     if (response.body().isSuccessfull()) {
-                        // On an empty list the rows are cleared and the no-item layer is shown.
-                        if (response.body().getData().size() > 0) {
-                            ordersAdapter.updateAll(response.body().getData());
-                        } else {
-                            ordersAdapter.updateAll(response.body().getData());
+                        // The rows follow the reply; an empty list also shows the no-item layer.
+                        ordersAdapter.updateAll(response.body().getData());
+                        if (response.body().getData().size() == 0) {
                             layNoItem.setVisibility(View.VISIBLE);
                             layProgress.setVisibility(View.GONE);
                             layNoInternet.setVisibility(View.GONE);
@@ -257,10 +255,8 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                 layProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     if (response.body().isSuccessfull()) {
-                        if (response.body().getData().size() > 0) {
-                            ordersAdapter.updateAll(response.body().getData());
-                        } else {
-                            ordersAdapter.updateAll(response.body().getData());
+                        ordersAdapter.updateAll(response.body().getData());
+                        if (response.body().getData().size() == 0) {
                             layNoItem.setVisibility(View.VISIBLE);
                             layProgress.setVisibility(View.GONE);
                             layNoInternet.setVisibility(View.GONE);
@@ -308,10 +304,8 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                 layProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     if (response.body().isSuccessfull()) {
-                        if (response.body().getData().size() > 0) {
-                            ordersAdapter.updateAll(response.body().getData());
-                        } else {
-                            ordersAdapter.updateAll(response.body().getData());
+                        ordersAdapter.updateAll(response.body().getData());
+                        if (response.body().getData().size() == 0) {
                             layNoItem.setVisibility(View.VISIBLE);
                             layProgress.setVisibility(View.GONE);
                             layNoInternet.setVisibility(View.GONE);
@@ -359,10 +353,8 @@ public class ClientOrdersFragment extends BaseFragment implements PopupMenu.OnMe
                 layProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     if (response.body().isSuccessfull()) {
-                        if (response.body().getData().size() > 0) {
-                            ordersAdapter.updateAll(response.body().getData());
-                        } else {
-                            ordersAdapter.updateAll(response.body().getData());
+                        ordersAdapter.updateAll(response.body().getData());
+                        if (response.body().getData().size() == 0) {
                             layNoItem.setVisibility(View.VISIBLE);
                             layProgress.setVisibility(View.GONE);
                             layNoInternet.setVisibility(View.GONE);
