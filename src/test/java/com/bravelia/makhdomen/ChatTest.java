@@ -54,6 +54,13 @@ public class ChatTest extends AppTestBase {
         return start(ChatActivtiy.class, new Intent(context, ChatActivtiy.class).putExtra("order_id", id).putExtra("key", key).putExtra("a7a", ""));
     }
 
+    /** Opens an accepted order's chat and waits until its header shows the other party. */
+    private ChatActivtiy acceptedChat(String order) {
+        ChatActivtiy chat = chat(order, "order");
+        waitFor(() -> ((TextView) chat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
+        return chat;
+    }
+
     private static JsonObject history(String order, UserModel user) {
         return call("chat/history?order_id=" + order, user.getJwt()).getAsJsonObject("data");
     }
@@ -203,8 +210,7 @@ public class ChatTest extends AppTestBase {
         UserModel driver = account("driver");
         String order = DriverTest.acceptedOrder(driver, "place-shawarma");
         signIn(DriverTest.clientOf(order, driver));
-        ChatActivtiy chat = chat(order, "order");
-        waitFor(() -> ((TextView) chat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
+        ChatActivtiy chat = acceptedChat(order);
         menu(chat, 1);
         press(fancy(), chat.getString(R.string.yes));
         waitFor(() -> history(order, driver).get("status").getAsString().equals("client_request_cancle"));
@@ -222,8 +228,7 @@ public class ChatTest extends AppTestBase {
     public void driverFinishesAndRatesOrWithdraws() {
         UserModel driver = signIn(account("driver"));
         String order = DriverTest.acceptedOrder(driver, "place-coffee");
-        ChatActivtiy chat = chat(order, "order");
-        waitFor(() -> ((TextView) chat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
+        ChatActivtiy chat = acceptedChat(order);
         menu(chat, 0);
         press(fancy(), chat.getString(R.string.yes));
         waitFor(() -> chat.findViewById(R.id.rel_finished).getVisibility() == View.VISIBLE);
@@ -238,8 +243,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(4, comments.get(0).getAsJsonObject().get("star").getAsFloat(), 0);
 
         String second = DriverTest.acceptedOrder(driver, "place-coffee");
-        ChatActivtiy other = chat(second, "order");
-        waitFor(() -> ((TextView) other.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
+        ChatActivtiy other = acceptedChat(second);
         menu(other, 6);
         press(fancy(), other.getString(R.string.yes));
         waitFor(() -> other.findViewById(R.id.rel_withdraw).getVisibility() == View.VISIBLE);
@@ -251,8 +255,7 @@ public class ChatTest extends AppTestBase {
         UserModel driver = account("driver");
         String order = DriverTest.acceptedOrder(driver, "place-kabsa");
         signIn(DriverTest.clientOf(order, driver));
-        ChatActivtiy chat = chat(order, "order");
-        waitFor(() -> ((TextView) chat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
+        ChatActivtiy chat = acceptedChat(order);
         menu(chat, 0);
         assertEquals(order, started(chat, ComplaintsSuggestionsActivity.class.getName()).getStringExtra("order"));
         menu(chat, 6);
@@ -267,12 +270,10 @@ public class ChatTest extends AppTestBase {
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
         UserModel driver = signIn(account("driver"));
         String order = DriverTest.acceptedOrder(driver, "place-shawarma");
-        ChatActivtiy driverChat = chat(order, "order");
-        waitFor(() -> ((TextView) driverChat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
+        ChatActivtiy driverChat = acceptedChat(order);
 
         signIn(DriverTest.clientOf(order, driver));
-        ChatActivtiy chat = chat(order, "order");
-        waitFor(() -> ((TextView) chat.findViewById(R.id.tv_mandoob_name)).getText().length() > 0);
+        ChatActivtiy chat = acceptedChat(order);
         menu(chat, 5);
         MapTrackActivity track = next(chat, MapTrackActivity.class);
         Fragment fragment = track.getSupportFragmentManager().findFragmentById(R.id.frame);
