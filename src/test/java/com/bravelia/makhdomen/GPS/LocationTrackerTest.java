@@ -34,11 +34,6 @@ public class LocationTrackerTest extends AppTestBase {
         tracker.locationCallback().onLocationResult(fix(24.75, 46.7));
         assertEquals("24.75", prefs.getMyLat());
         assertEquals("46.7", prefs.getMyLng());
-        // A fix sent while the shared link is still settling is dropped, as on a device, so the
-        // tracker keeps reporting it until the server has it.
-        waitFor(() -> {
-            tracker.locationCallback().onLocationResult(fix(24.75, 46.7));
-            return "24.75".equals(call("chat/history?order_id=" + order, driver.getJwt()).getAsJsonObject("data").get("driver_lat").getAsString());
-        });
+        waitFor(() -> "24.75".equals(call("chat/history?order_id=" + order, driver.getJwt()).getAsJsonObject("data").get("driver_lat").getAsString()));
     }
 }
